@@ -1,0 +1,1 @@
+package com.sylaria.mobile.fcshare

@@ -1,0 +1,13 @@
+package com.sylaria.mobile.fcshare.facebook_pages.ui
+
+import android.view.View
+import android.widget.Checkable
+
+interface CheckableView : Checkable {
+    val id: Int
+
+    /**
+     * The callback gets the view's id and the view itself; CustomRadioGroup passes itself here.
+     */
+    fun onCheckedChanged(listener: (Int, View) -> Unit)
+}

@@ -1,0 +1,24 @@
+package com.valsavel.mobile.socialshare.newLook.about
+
+import android.os.Bundle
+import android.view.LayoutInflater
+
+import com.valsavel.mobile.socialshare.databinding.ActivityAboutBinding
+import com.valsavel.mobile.socialshare.newLook.base.BaseActivity
+
+class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
+
+    override val bindingInflater: (LayoutInflater) -> ActivityAboutBinding
+        get() = ActivityAboutBinding::inflate
+
+    override fun getViewModelClass(): Class<AboutViewModel> = AboutViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fixed literal: the shown version does not come from the installed package.
+        binding.version.text = "1.8.5.0"
+        // The toolbar's left button acts as system back.
+        binding.toolbar.leftListener { onBackPressed() }
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.valsavel.mobile.socialshare.newLook.discoverDetails

@@ -1,0 +1,11 @@
+package com.valsavel.mobile.socialshare.newLook.discoverRepository
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds the template ids listed under hidden_templates in the response body.
+ */
+internal data class HiddenTemplatesResponse(
+    @SerializedName("hidden_templates")
+    val hiddenTemplates: List<String>
+)

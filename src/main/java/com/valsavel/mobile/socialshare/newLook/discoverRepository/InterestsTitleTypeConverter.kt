@@ -1,0 +1,25 @@
+package com.valsavel.mobile.socialshare.newLook.discoverRepository
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+internal class InterestsTitleTypeConverter {
+
+  private val gson = Gson()
+  /**
+   * The TypeToken keeps the List<String> element type, which erasure would otherwise lose.
+   */
+  private val type = object : TypeToken<List<String>>() {}.type
+
+  fun formSocialPostType(list: List<String>?): String? {
+    return list?.let { gson.toJson(it, type) }
+  }
+
+  /**
+   * A null string reads back as an empty list, so null and empty lists cannot be told apart after
+   * a round trip.
+   */
+  fun toSocialPostType(jsonString: String?): List<String> {
+    return jsonString?.let { gson.fromJson<List<String>>(it, type) } ?: emptyList()
+  }
+}

@@ -1,0 +1,34 @@
+package com.valsavel.mobile.socialshare.newLook.discoverRepository
+
+class SocialPostTypeConverter {
+
+    /**
+     * Strings must match toSocialPostType exactly, including the case of "fb_Business", so values
+     * round-trip.
+     */
+    fun formSocialPostType(type: SocialPostType?): String{
+        // Null and any constant without a branch here throw IllegalArgumentException.
+        return when(type){
+            SocialPostType.FACEBOOK -> "facebook"
+            SocialPostType.LINKEDIN -> "linked_in"
+            SocialPostType.TWITTER -> "twitter"
+            SocialPostType.INSTAGRAM -> "instagram"
+            SocialPostType.FACEBOOK_PAGES -> "fb_Business"
+            else -> throw IllegalArgumentException("Unimplemented social network type")
+        }
+    }
+
+    /**
+     * Matching is case-sensitive; null or an unknown string throws.
+     */
+    fun toSocialPostType(value: String?): SocialPostType{
+        return when(value){
+            "facebook" -> SocialPostType.FACEBOOK
+            "linked_in" -> SocialPostType.LINKEDIN
+            "twitter" -> SocialPostType.TWITTER
+            "instagram" -> SocialPostType.INSTAGRAM
+            "fb_Business" -> SocialPostType.FACEBOOK_PAGES
+            else -> throw IllegalArgumentException("Unimplemented social network type")
+        }
+    }
+}

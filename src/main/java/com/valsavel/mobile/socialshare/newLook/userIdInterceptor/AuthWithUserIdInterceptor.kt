@@ -1,0 +1,28 @@
+package com.valsavel.mobile.socialshare.newLook.userIdInterceptor
+
+import com.valsavel.mobile.socialshare.newLook.apiKeyManager.ApiKeyManager
+
+import javax.inject.Inject
+
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+class AuthWithUserIdInterceptor
+@Inject constructor
+    (private val apiKeyManager: ApiKeyManager) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+
+        val builder: Request.Builder = chain.request().newBuilder()
+        // Both values are read on every request, not cached here. A missing token or user id
+        // leaves that header off.
+        apiKeyManager.getAccessToken()?.let {
+            builder.header("Authorization", "Bearer %s".format(it))
+        }
+        apiKeyManager.getUserId()?.let {
+            builder.header("user-identity-id", it)
+        }
+        return chain.proceed(builder.build())
+    }
+}
