@@ -71,7 +71,7 @@ class FCSentryLogger(context: Context, _options: FCSentryLoggerOptions) : FCLogg
         val event = SentryEvent()
         event.level = sentryLevel
         if (throwable != null)
-            event.throwable = throwable
+            event.setThrowable(throwable)
 
         event.message = Message().apply {
             formatted = msg
