@@ -20,6 +20,7 @@ import com.sylaria.mobile.fcshare.model.ShareError
 import com.sylaria.mobile.fcshare.model.SharePayload
 import com.sylaria.mobile.fcshare.model.ShareSuccess
 import com.sylaria.mobile.fcshare.native_share.Native
+import com.sylaria.mobile.fcshare.native_share.ui.model.NativeEvent
 import com.sylaria.mobile.fcshare.twitter.Twitter
 import com.sylaria.mobile.fcshare.twitter.ui.model.TwitterEvent
 
@@ -123,8 +124,8 @@ class FcShareImpl: FcShare {
                         shareConfig =
                             shareConfig.copy(
                                 linkedInConfiguration = shareConfig.linkedInConfiguration?.copy(
-                                    authToken = it.authToken,
-                                    userId = it.userId
+                                    token = it.authToken,
+                                    linkedInUserId = it.userId
                                 )
                             )
                     }
@@ -182,8 +183,8 @@ class FcShareImpl: FcShare {
                         shareConfig =
                             shareConfig.copy(
                                 twitterConfiguration = shareConfig.twitterConfiguration?.copy(
-                                    authToken = it.authToken,
-                                    authSecret = it.authSecret,
+                                    accessToken = it.authToken,
+                                    accessSecret = it.authSecret,
                                     userId = it.userId,
                                     userName = it.userName
                                 )

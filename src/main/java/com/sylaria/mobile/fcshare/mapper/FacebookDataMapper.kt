@@ -15,26 +15,26 @@ class FacebookDataMapper {
         // message is the text, a space, then the link.
         return when (post) {
             is Post.Text -> FacebookShare.Text(
-                message = post.text,
+                text = post.text,
             )
 
             is Post.Image -> FacebookShare.Image(
-                message = post.text,
-                photos = post.media.map { it.file },
+                text = post.text,
+                fileUris = post.media.map { it.file },
                 caption = post.media.firstOrNull()?.caption.orEmpty(),
             )
 
             is Post.Link -> FacebookShare.Link(
-                message = "${post.text} ${post.link}",
-                link = post.link,
-                thumbnailUrl = post.thumbnail,
+                text = "${post.text} ${post.link}",
+                linkUrl = post.link,
+                thumbnail = post.thumbnail,
                 caption = post.caption,
             )
 
             is Post.Video -> FacebookShare.Video(
-                message = post.text,
-                video = post.media.first().file,
-                title = post.media.first().caption,
+                text = post.text,
+                videoFile = post.media.first().file,
+                caption = post.media.first().caption,
             )
         }
     }

@@ -15,12 +15,12 @@ class FacebookPagesDataMapper {
         // link message is the text, a space, then the link.
         return when (post) {
             is Post.Text -> FacebookPagesShare.Text(
-                message = post.text,
+                text = post.text,
             )
 
             is Post.Image -> FacebookPagesShare.Image(
-                message = post.text,
-                photos = post.media.map { media ->
+                text = post.text,
+                files = post.media.map { media ->
                     com.sylaria.mobile.fcshare.facebook_pages.Media(
                         caption = media.caption,
                         url = media.originalUrl,
@@ -30,15 +30,15 @@ class FacebookPagesDataMapper {
             )
 
             is Post.Link -> FacebookPagesShare.Link(
-                message = "${post.text} ${post.link}",
-                link = post.link,
-                thumbnailUrl = post.thumbnail,
+                text = "${post.text} ${post.link}",
+                linkUrl = post.link,
+                thumbnail = post.thumbnail,
                 caption = post.caption,
             )
 
             is Post.Video -> FacebookPagesShare.Video(
-                message = post.text,
-                videos = post.media.map { media ->
+                text = post.text,
+                files = post.media.map { media ->
                     com.sylaria.mobile.fcshare.facebook_pages.Media(
                         caption = media.caption,
                         url = media.originalUrl,

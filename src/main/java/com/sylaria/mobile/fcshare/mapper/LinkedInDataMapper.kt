@@ -15,9 +15,9 @@ class LinkedInDataMapper {
         shareConfig: ShareConfig
     ): LinkedInData {
         return LinkedInData(
-            linkedinShare = payload.post.toLinkedInData(),
-            linkedinConfig = shareConfig.toLinkedInShareConfig(),
-            userData = shareConfig.toLinkedInUser()
+            linkedInShare = payload.post.toLinkedInData(),
+            linkedInConfig = shareConfig.toLinkedInShareConfig(),
+            linkedInUserData = shareConfig.toLinkedInUser()
         )
     }
 
@@ -41,8 +41,8 @@ class LinkedInDataMapper {
         // null, empty or whitespace, yields null.
         if (token.isNullOrBlank() || userId.isNullOrBlank()) return null
         return LinkedInUserData(
-            authorizationCode = token,
-            linkedinUserId = userId
+            token = token,
+            linkedInUserId = userId
         )
     }
 
@@ -54,7 +54,7 @@ class LinkedInDataMapper {
             is Post.Image ->
                 LinkedInShare.Image(
                     text = this.text,
-                    images = this.media.map {
+                    files = this.media.map {
                         com.sylaria.mobile.fcshare.linkedin.Media(
                             file = it.file,
                             caption = it.caption
@@ -65,7 +65,7 @@ class LinkedInDataMapper {
             is Post.Video ->
                 LinkedInShare.Video(
                     text = this.text,
-                    video = this.media.first().file,
+                    videoFile = this.media.first().file,
                     caption = this.media.first().caption
                 )
 
@@ -74,8 +74,8 @@ class LinkedInDataMapper {
 
             is Post.Link ->
                 LinkedInShare.Link(
-                    message = "${this.text} ${this.link}",
-                    url = this.link,
+                    text = "${this.text} ${this.link}",
+                    linkUrl = this.link,
                     thumbnail = this.thumbnail,
                     caption = this.caption
                 )

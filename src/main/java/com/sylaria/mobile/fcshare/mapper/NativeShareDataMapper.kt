@@ -11,7 +11,7 @@ class NativeShareDataMapper {
         payload: SharePayload.Native
     ): NativeData {
         return NativeData(
-            nativeShare = payload.post.toNativeData()
+            nativeData = payload.post.toNativeData()
         )
     }
 
@@ -22,7 +22,7 @@ class NativeShareDataMapper {
             is Post.Image ->
                 NativeShare.Image(
                     text = this.text,
-                    images = this.media.map {
+                    files = this.media.map {
                         // imageUrl holds the local file's absolute path. originalUrl carries the
                         // source address unchanged.
                         com.sylaria.mobile.fcshare.native_share.Media(
@@ -36,7 +36,7 @@ class NativeShareDataMapper {
             is Post.Video ->
                 NativeShare.Video(
                     text = this.text,
-                    videos = this.media.map {
+                    files = this.media.map {
                         // Unlike the other mappers, every video is kept, and each one's file path
                         // also goes into imageUrl.
                         com.sylaria.mobile.fcshare.native_share.Media(
@@ -52,8 +52,8 @@ class NativeShareDataMapper {
 
             is Post.Link ->
                 NativeShare.Link(
-                    message = "${this.text} ${this.link}",
-                    url = this.link,
+                    text = "${this.text} ${this.link}",
+                    linkUrl = this.link,
                     thumbnail = this.thumbnail,
                     caption = this.caption
                 )

@@ -27,7 +27,7 @@ class TwitterDataMapper {
         val config = this.twitterConfiguration
             ?: throw IllegalArgumentException("Twitter configuration missing $this")
         return TwitterConfig(
-            appKey = config.appKey,
+            apiKey = config.appKey,
             appSecret = config.appSecret,
             redirectUrl = config.redirectUrl
         )
@@ -43,10 +43,10 @@ class TwitterDataMapper {
         // unchecked.
         if (token.isNullOrBlank() || secret.isNullOrBlank()) return null
         return TwitterUser(
-            accessToken = token,
-            accessTokenSecret = secret,
-            twitterUserId = config.userId,
-            twitterDisplayName = config.userName
+            authToken = token,
+            authSecret = secret,
+            userId = config.userId,
+            userName = config.userName
         )
     }
 
@@ -56,15 +56,15 @@ class TwitterDataMapper {
         return when (this) {
             is Post.Image ->
                 TwitterShare.Image(
-                    message = this.text,
-                    images = this.media.map { it.file },
+                    text = this.text,
+                    fileUris = this.media.map { it.file },
                     caption = this.media.firstOrNull()?.caption ?: ""
                 )
 
             is Post.Video ->
                 TwitterShare.Video(
                     text = this.text,
-                    video = this.media.first().file,
+                    videoFile = this.media.first().file,
                     caption = this.media.first().caption
                 )
 
@@ -74,7 +74,7 @@ class TwitterDataMapper {
             is Post.Link ->
                 TwitterShare.Link(
                     text = "${this.text} ${this.link}",
-                    url = this.link,
+                    linkUrl = this.link,
                     thumbnail = this.thumbnail,
                     caption = this.caption
                 )

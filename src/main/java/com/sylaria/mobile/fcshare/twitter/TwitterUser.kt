@@ -26,7 +26,7 @@ data class TwitterUser(
         @JvmField
         val CREATOR = object : Parcelable.Creator<TwitterUser> {
             override fun createFromParcel(parcel: Parcel): TwitterUser =
-                    TwitterUser(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+                    TwitterUser(parcel.readString()!!, parcel.readString()!!, parcel.readString(), parcel.readString())
 
             override fun newArray(size: Int): Array<TwitterUser?> = arrayOfNulls(size)
         }

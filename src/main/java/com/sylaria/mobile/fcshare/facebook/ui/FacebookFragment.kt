@@ -22,7 +22,7 @@ import com.facebook.share.widget.ShareDialog
 import com.sylaria.mobile.fcshare.facebook.FacebookData
 import com.sylaria.mobile.fcshare.facebook.R
 import com.sylaria.mobile.fcshare.facebook.ui.model.FacebookEvent
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,7 @@ internal class FacebookFragment : Fragment() {
         // The collector is launched before viewModel.init runs, so it is in place for the effects
         // init produces.
         lifecycleScope.launch {
-            viewModel.effects.asFlow().collect {
+            viewModel.effects.openSubscription().consumeAsFlow().collect {
                 when (it) {
                     is FacebookEffect.Share -> {
                         // If the dialog cannot show this content, NoOp is reported to the view

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Checkable
 
 interface CheckableView : Checkable {
-    val id: Int
+    fun getId(): Int
 
     /**
      * The callback gets the view's id and the view itself; CustomRadioGroup passes itself here.

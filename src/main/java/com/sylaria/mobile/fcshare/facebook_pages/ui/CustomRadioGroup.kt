@@ -42,7 +42,7 @@ class CustomRadioGroup @JvmOverloads constructor(
     override fun invoke(viewResId: Int) {
         // The cast cannot fail because only CheckableView children are added to radioList.
         radioList.map { it as CheckableView }
-            .filter { it.id != viewResId }
+            .filter { it.getId() != viewResId }
             .forEach { it.isChecked = false }
     }
 
@@ -50,7 +50,7 @@ class CustomRadioGroup @JvmOverloads constructor(
     override fun invoke(viewResId: Int, checkedView: View) {
 
         radioList.map { it as CheckableView }
-            .filter { it.id != viewResId }
+            .filter { it.getId() != viewResId }
             .forEach { it.isChecked = false }
         // The listener runs after the others are cleared, so it sees one checked radio.
         listener?.invoke(viewResId, checkedView)

@@ -25,7 +25,7 @@ import com.sylaria.mobile.fcshare.facebook_pages.R
 import com.sylaria.mobile.fcshare.facebook_pages.ui.model.FacebookPagesEvent
 import com.sylaria.mobile.fcshare.facebook_pages.use_case.model.PageData
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -54,7 +54,7 @@ class FacebookPagesFragment() : Fragment() {
         // lifecycleScope runs on Main.immediate, so collection starts before init below and sees
         // effects that init emits.
         lifecycleScope.launch {
-            viewModel.effects.asFlow().collect {
+            viewModel.effects.openSubscription().consumeAsFlow().collect {
                 when (it) {
                     is FacebookPagesEffect.LogIn -> {
                         listener.invoke(FacebookPagesEvent.Loading)
@@ -71,7 +71,7 @@ class FacebookPagesFragment() : Fragment() {
                         // cancelling in the view model.
                         listener.invoke(
                             FacebookPagesEvent.MediaUploadStarted(
-                                cancel = {
+                                cancellationHandler = {
                                     progressBar.visibility = View.GONE
                                     viewModel.cancel()
                                 }
@@ -117,7 +117,7 @@ class FacebookPagesFragment() : Fragment() {
             val radioGroup = dialog.findViewById<CustomRadioGroup>(R.id.page_select_group)
             selectFromPagesList.map {
                 PageSelectRadioButton(requireContext()).apply {
-                    this.setData(it)
+                    this.data = it
                 }
             }.forEach {
                 radioGroup?.addView(it)
@@ -131,12 +131,12 @@ class FacebookPagesFragment() : Fragment() {
 
             dialog.findViewById<Button>(R.id.next)?.setOnClickListener {
                 val view = radioGroup?.getSelectedView()
-                val selectedFacebookMepaPage = (view as? PageSelectRadioButton)?.getData()?.getFacebookPageMeta()
+                val selectedFacebookMepaPage = (view as? PageSelectRadioButton)?.data?.facebookPageMeta
                 // With no page chosen, Next does nothing and the dialog stays open.
                 if( selectedFacebookMepaPage != null ){
                     dialog.dismiss()
 
-                    viewModel.onResult(FacebookPageShareResult.PageSelection(meta = selectedFacebookMepaPage))
+                    viewModel.onResult(FacebookPageShareResult.PageSelection(pageData = selectedFacebookMepaPage))
                 }
             }
 
@@ -165,7 +165,7 @@ class FacebookPagesFragment() : Fragment() {
                 }
 
                 override fun onError(error: FacebookException) {
-                    viewModel.onResult(FacebookPageShareResult.LoginError(ex = error))
+                    viewModel.onResult(FacebookPageShareResult.LoginError(throwable = error))
                 }
             })
 
@@ -203,7 +203,7 @@ class FacebookPagesFragment() : Fragment() {
     /**
      * Same teardown as cancel, but reports the failure type, message and cause.
      */
-    internal fun error(type: String, message: String, throwable: Throwable) {
+    internal fun error(type: String, message: String, throwable: Throwable?) {
         Log.e(TAG, "FacebookPagesShare error: $throwable")
 
         logout()

@@ -39,7 +39,7 @@ internal class InstagramViewModel : ViewModel() {
                     if (data.fileUris.isNotEmpty())
                         _effects.send(
                             InstagramEffect.ShareWithMedia(
-                                fileUris = data.fileUris, data.text,
+                                media = data.fileUris, data.text,
                             )
                         )
                     else

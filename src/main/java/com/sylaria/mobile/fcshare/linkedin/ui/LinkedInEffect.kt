@@ -17,5 +17,5 @@ sealed class LinkedInEffect {
     /**
      * ex may be null, so only errorType and errorMessage are always present.
      */
-    data class ShareFailure(val errorType: String, val errorMessage: String, val ex: Throwable?) : LinkedInEffect()
+    data class ShareFailure(val type: String, val message: String, val throwable: Throwable?) : LinkedInEffect()
 }

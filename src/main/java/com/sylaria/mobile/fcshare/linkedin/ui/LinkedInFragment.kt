@@ -22,7 +22,7 @@ import com.sylaria.mobile.fcshare.linkedin.LinkedInData
 import com.sylaria.mobile.fcshare.linkedin.R
 import com.sylaria.mobile.fcshare.linkedin.ui.model.LinkedInEvent
 
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -69,7 +69,7 @@ class LinkedInFragment : Fragment() {
 
         // Observe the view model's effects
         lifecycleScope.launch {
-            viewModel.effects.asFlow().collect { effect ->
+            viewModel.effects.openSubscription().consumeAsFlow().collect { effect ->
                 when (effect) {
                     is LinkedInEffect.OpenAuthUrl -> {
                         webView.loadUrl(effect.url)
@@ -111,9 +111,9 @@ class LinkedInFragment : Fragment() {
                         hideLinkedInFragment()
                         listener(
                             LinkedInEvent.ShareFailure(
-                                effect.errorType,
-                                effect.errorMessage,
-                                effect.ex
+                                effect.type,
+                                effect.message,
+                                effect.throwable
                             )
                         )
                     }

@@ -153,13 +153,13 @@ class LinkedInViewModel : ViewModel() {
             val output = when (linkedInShare) {
                 is LinkedInShare.Image -> {
                     // Media shares send MediaUploadStarted, then MediaUploaded and Loading once
-                    // the use case calls onFinishUploading.
+                    // the use case calls onMediaReady.
                     _effects.send(LinkedInEffect.MediaUploadStarted)
                     imagePostUseCase.postPhoto(
                         user = user,
                         text = linkedInShare.text,
-                        imageList = linkedInShare.files,
-                        onFinishUploading = {
+                        photoFiles = linkedInShare.files,
+                        onMediaReady = {
                             _effects.send(LinkedInEffect.MediaUploaded)
                             _effects.send(LinkedInEffect.Loading)
                         })
@@ -183,10 +183,10 @@ class LinkedInViewModel : ViewModel() {
                     linkPostUseCase.postLink(
                         user = user,
                         text = linkedInShare.text,
-                        linkUrl = linkedInShare.linkUrl,
-                        linkThumbnailUrl = linkedInShare.thumbnail,
+                        link = linkedInShare.linkUrl,
+                        thumbnail = linkedInShare.thumbnail,
                         caption = linkedInShare.caption,
-                        onFinishUploading = {
+                        onMediaReady = {
                             _effects.send(LinkedInEffect.MediaUploaded)
                             _effects.send(LinkedInEffect.Loading)
                         })
@@ -199,7 +199,7 @@ class LinkedInViewModel : ViewModel() {
                         text = linkedInShare.text,
                         videoFile = linkedInShare.videoFile,
                         caption = linkedInShare.caption,
-                        onFinishUploading = {
+                        onMediaReady = {
                             _effects.send(LinkedInEffect.MediaUploaded)
                             _effects.send(LinkedInEffect.Loading)
                         })

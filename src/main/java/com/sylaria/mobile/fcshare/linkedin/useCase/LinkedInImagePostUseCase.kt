@@ -58,9 +58,9 @@ internal class LinkedInImagePostUseCase {
      */
     private suspend fun registerAsset(user: LinkedInUserData): LinkedInAssetResponse {
         return linkedInApi.registerImageAsset(
-            accessToken(user),
+            user.accessToken(),
             LinkedInImageUploadRequest(
-                RegisterImageUploadRequest(owner = userUrn(user))
+                RegisterImageUploadRequest(owner = user.userUrn())
             )
         )
     }
@@ -85,7 +85,7 @@ internal class LinkedInImagePostUseCase {
         val query: Map<String, String> = uri.queryParameterNames.associate { key -> key to uri.getQueryParameter(key)!! }
 
         linkedInApi.uploadImage(
-            accessToken = accessToken(user),
+            accessToken = user.accessToken(),
             url = path,
             request = requestBody,
             query = query
@@ -98,14 +98,14 @@ internal class LinkedInImagePostUseCase {
     private suspend fun postUgc(user: LinkedInUserData, text: String, response: List<Pair<LinkedInAssetResponse, String>>) {
         // Each asset URN is paired with its own photo caption as the image title.
         linkedInApi.postUgc(
-            accessToken(user),
+            user.accessToken(),
             UgcPostRequest(
-                author = userUrn(user),
+                author = user.userUrn(),
                 specificContent = ShareContentPackage(
                     com.sylaria.mobile.fcshare.linkedin.api.request.ShareContent(
                         media = response.map { pair ->
                             ShareMedia.Image(
-                                mediaUrn = pair.first.value.asset,
+                                media = pair.first.value.asset,
                                 title = TextElement(
                                     text = pair.second
                                 ),

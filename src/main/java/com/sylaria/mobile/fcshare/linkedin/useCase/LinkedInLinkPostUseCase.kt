@@ -46,9 +46,9 @@ internal class LinkedInLinkPostUseCase {
     private suspend fun postUgcWithImage(user: LinkedInUserData, text: String, link: String, thumb: String, caption: String) {
         // The thumbnail string is passed through unchanged as the only thumbnail entry.
         linkedInApi.postUgc(
-            accessToken(user),
+            user.accessToken(),
             UgcPostRequest(
-                author = userUrn(user),
+                author = user.userUrn(),
                 specificContent = ShareContentPackage(
                     com.sylaria.mobile.fcshare.linkedin.api.request.ShareContent(
                         media = listOf(
@@ -78,9 +78,9 @@ internal class LinkedInLinkPostUseCase {
     private suspend fun postUgc(user: LinkedInUserData, text: String, link: String) {
         // With no caption available, the commentary text also serves as the link title.
         linkedInApi.postUgc(
-            accessToken(user),
+            user.accessToken(),
             UgcPostRequest(
-                author = userUrn(user),
+                author = user.userUrn(),
                 specificContent = ShareContentPackage(
                     com.sylaria.mobile.fcshare.linkedin.api.request.ShareContent(
                         media = listOf(

@@ -30,8 +30,8 @@ class LinkedInUserUseCase {
         )
 
         LinkedInUserData(
-            accessToken = response.accessToken,
-            id = user.id,
+            token = response.accessToken,
+            linkedInUserId = user.id,
         )
     }
 }

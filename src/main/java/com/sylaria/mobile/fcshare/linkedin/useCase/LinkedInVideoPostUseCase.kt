@@ -46,7 +46,7 @@ class LinkedInVideoPostUseCase {
         return linkedInApi.registerVideoAsset(
             accessToken = user.accessToken(),
             request = LinkedInVideoUploadRequest(
-                request = RegisterVideoUploadRequest(
+                registerVideoUploadRequest = RegisterVideoUploadRequest(
                     owner = user.userUrn()
                 )
             )
@@ -88,10 +88,10 @@ class LinkedInVideoPostUseCase {
                 author = user.userUrn(),
                 specificContent = ShareContentPackage(
                     shareContent = ShareContent(
-                        shareMedia = listOf(
+                        media = listOf(
                             ShareMedia.Video(
-                                asset = registerResponse.value.asset,
-                                description = TextElement(text = caption),
+                                media = registerResponse.value.asset,
+                                title = TextElement(text = caption),
                             )
                         ),
                         shareCommentary = TextElement(text = text),

@@ -20,9 +20,10 @@ import androidx.lifecycle.lifecycleScope
 import com.sylaria.mobile.fcshare.native_share.Media
 import com.sylaria.mobile.fcshare.native_share.NativeData
 import com.sylaria.mobile.fcshare.native_share.R
+import com.sylaria.mobile.fcshare.instagram.ui.clipboardManager
 import com.sylaria.mobile.fcshare.native_share.ui.model.NativeEvent
 import java.io.File
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -47,7 +48,7 @@ class NativeShareFragment : Fragment() {
         // This is launched before viewModel.init below. Keep that order so effects raised during
         // init already have a collector.
         lifecycleScope.launch {
-            viewModel.effects.asFlow().collect { effect ->
+            viewModel.effects.openSubscription().consumeAsFlow().collect { effect ->
                 when (effect) {
                     is NativeShareEffect.ShareText -> shareTextIntent(effect.text)
                     is NativeShareEffect.ShareWithMedia -> sendMediaIntent(effect.text, effect.media)
@@ -105,7 +106,7 @@ class NativeShareFragment : Fragment() {
                     val photoURI = FileProvider.getUriForFile(
                         requireContext(),
                         "${requireContext().packageName}.provider",
-                        File(it.path)
+                        File(it.imageUrl)
                     )
                     this.add(photoURI)
                 }

@@ -29,7 +29,7 @@ interface TwitterMediaApi {
         @Query("command") command: String = "INIT",
         @Query("total_bytes") totalBytes: Long,
         @Query("media_type") mediaType: String,
-        @Query("media_category") mediaCategory: String
+        @Query("media_category") mediaCategory: String?
     ): InitUploadResponse
 
     /**
@@ -75,7 +75,7 @@ interface TwitterMediaApi {
         private val authInterceptor: TwitterAuthInterceptor by lazy {
             // One provider supplies both the consumer and the access credentials.
             TwitterAuthInterceptor(
-                consumer = TwitterApi.accessProvider,
+                consumerProvider = TwitterApi.accessProvider,
                 accessProvider = TwitterApi.accessProvider
             )
         }

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import com.sylaria.mobile.fcshare.twitter.R
 import com.sylaria.mobile.fcshare.twitter.TwitterData
 import com.sylaria.mobile.fcshare.twitter.ui.model.TwitterEvent
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class TwitterFragment : Fragment() {
     private lateinit var webView: WebView
     private lateinit var progressBar: ProgressBar
 
-    val viewModel by viewModels<TwitterViewModel>()
+    internal val viewModel by viewModels<TwitterViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ class TwitterFragment : Fragment() {
         progressBar.visibility = View.VISIBLE
 
         lifecycleScope.launch {
-            viewModel.effects.asFlow()
+            viewModel.effects.openSubscription().consumeAsFlow()
                 .collect { effect ->
                     when (effect) {
                         is TwitterEffect.OpenAuthUrl -> webView.loadUrl(effect.url)

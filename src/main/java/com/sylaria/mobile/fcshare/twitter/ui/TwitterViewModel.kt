@@ -269,6 +269,7 @@ internal class TwitterViewModel : ViewModel() {
                                 }
                             }
                 }
+                null -> {}
             }
 
         }

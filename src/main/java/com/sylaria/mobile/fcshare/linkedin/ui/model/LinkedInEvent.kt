@@ -1,6 +1,6 @@
 package com.sylaria.mobile.fcshare.linkedin.ui.model
 
-internal sealed class LinkedInEvent {
+sealed class LinkedInEvent {
 
     data class UserLogin(val authToken: String, val userId: String?) : LinkedInEvent()
 

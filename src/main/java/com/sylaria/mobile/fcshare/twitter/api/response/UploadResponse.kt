@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Defines UploadResponse.
  */
 @Serializable
-internal data class UploadResponse(
+data class UploadResponse(
     @SerialName("media_id") val mediaId: Long,
     @SerialName("processing_info") val processingInfo: ProcessingInfoResponse? = null,
 )
