@@ -34,6 +34,12 @@ val Int.dp: Int
     get() = (this / Resources.getSystem().displayMetrics.density).toInt()
 
 /**
+ * Plain-function form of [dp], for callers that import it by its JVM name.
+ */
+@JvmName("dpOf")
+fun getDp(value: Int): Int = value.dp
+
+/**
  * Converts dp to pixels, truncating: at density 2.625, 10.px is 26.
  */
 val Int.px: Int
@@ -86,7 +92,7 @@ private fun getDisplayMetrics(context: Context): DisplayMetrics {
     if (isReal) {
         context.display?.getRealMetrics(metrics)
     } else {
-        context.getSystemService(WindowManager::class.java).defaultDisplay.getMetrics(metrics)
+        context.getSystemService(WindowManager::class.java)!!.defaultDisplay.getMetrics(metrics)
     }
     return metrics
 }

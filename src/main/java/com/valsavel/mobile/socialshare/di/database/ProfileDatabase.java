@@ -3,17 +3,34 @@ package com.valsavel.mobile.socialshare.di.database;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.Database;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.valsavel.mobile.socialshare.newLook.discoverRepository.DiscoverDao;
+import com.valsavel.mobile.socialshare.newLook.discoverRepository.DiscoverEntity;
+import com.valsavel.mobile.socialshare.newLook.discoverRepository.InterestsTitleTypeConverter;
+import com.valsavel.mobile.socialshare.newLook.discoverRepository.MediaConverter;
+import com.valsavel.mobile.socialshare.newLook.discoverRepository.MetaDiscoverEntity;
+import com.valsavel.mobile.socialshare.newLook.discoverRepository.SocialPostConverter;
+import com.valsavel.mobile.socialshare.newLook.discoverRepository.SocialPostTypeConverter;
 import com.valsavel.mobile.socialshare.newLook.interestsRepository.InterestsDao;
+import com.valsavel.mobile.socialshare.newLook.interestsRepository.InterestsEntity;
 import com.valsavel.mobile.socialshare.newLook.postRepository.PostDao;
+import com.valsavel.mobile.socialshare.newLook.postRepository.PostEntity;
+import com.valsavel.mobile.socialshare.newLook.postRepository.PostUserEntity;
+import com.valsavel.mobile.socialshare.newLook.postRepository.SharedPostEntity;
 import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager;
 import com.valsavel.mobile.socialshare.newLook.userRepository.UserDao;
+import com.valsavel.mobile.socialshare.newLook.userRepository.UserEntity;
 
 import timber.log.Timber;
 
+@Database(entities = {UserEntity.class, InterestsEntity.class, DiscoverEntity.class, MetaDiscoverEntity.class,
+        PostEntity.class, PostUserEntity.class, SharedPostEntity.class}, version = 15)
+@TypeConverters({SocialPostConverter.class, MediaConverter.class, InterestsTitleTypeConverter.class,
+        SocialPostTypeConverter.class})
 public abstract class ProfileDatabase extends RoomDatabase {
     public abstract UserDao getUserDao();
     public abstract DiscoverDao getDiscoverDao();

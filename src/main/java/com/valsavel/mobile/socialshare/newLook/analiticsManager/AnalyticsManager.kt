@@ -21,7 +21,7 @@ class AnalyticsManager @Inject constructor(
     private val subscription = CompositeDisposable()
 
     fun postEvent(event: AnalyticsEvent) {
-        val userId = apiKeyManager.getUserId()
+        val userId = apiKeyManager.userId
         // Without a user id the event is dropped silently, not queued for later.
         if (userId != null) {
             // Subscribed on the io scheduler, so the caller never blocks. Failures are only logged

@@ -32,7 +32,7 @@ class ApiKeyManager @Inject constructor(private val preferenceManager: Preferenc
     /**
      * Throws IllegalStateException when no user id is stored.
      */
-    fun getRequiresUserId() = userId ?: error("User id not set")
+    val requiresUserId get() = userId ?: error("User id not set")
 
     fun saveActiveUser(userEntity: UserEntity, tokenResponse: TokenResponse) {
         preferenceManager.saveActiveUser(

@@ -1,10 +1,15 @@
 package com.valsavel.mobile.socialshare.newLook.discoverRepository
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
 /**
  * copy() leaves storedAt and seenAt as null on the new object, so set them again when they matter.
  */
+@Entity(tableName = "discover")
 data class DiscoverEntity(
-    val id: String,
+    @PrimaryKey val id: String,
     val userId: String,
     val postImageUrl: String?,
     val title: String,
@@ -18,6 +23,6 @@ data class DiscoverEntity(
     val publishTime: Long
 ) {
     // Kept out of the constructor so they don't take part in equals, hashCode, copy or toString
-    var storedAt: Long? = null
-    var seenAt: Long? = null
+    @Ignore var storedAt: Long? = null
+    @Ignore var seenAt: Long? = null
 }

@@ -40,17 +40,17 @@ class DiscoverEntityDeserialiser @Inject constructor(
         val socialPosts = getSocialPostList(data)
         return DiscoverEntity(
             id = data["id"].asString,
-            requiresUserId = apiKeyManager.requiresUserId,
-            imageUrl = getPostImageUrl(data, socialPosts),
+            userId = apiKeyManager.requiresUserId,
+            postImageUrl = getPostImageUrl(data, socialPosts),
             title = data.fallbackString("title"),
             description = data.fallbackString("description"),
-            endDate = data.getString("end_date"),
-            videoUrl = getPostVideoUrl(data),
+            postExpirationTime = data.getString("end_date"),
+            postVideoUrl = getPostVideoUrl(data),
             socialPosts = socialPosts,
             mediaItems = toMediaItemListWith(data, socialPosts),
-            interests = toInterestTitles(data),
-            createdTimestamp = createTimeStamp,
-            publishTimestamp = Utils.toTimeStamp(data.fallbackString("publish_time"))
+            interestTitles = toInterestTitles(data),
+            updatedAt = createTimeStamp,
+            publishTime = Utils.toTimeStamp(data.fallbackString("publish_time"))
         )
     }
 
@@ -112,7 +112,7 @@ class DiscoverEntityDeserialiser @Inject constructor(
     private fun toFacebookPost(post: JsonObject): SocialPost {
         return SocialPost(
             id = post.requireString("id"),
-            type = SocialPostType.FACEBOOK,
+            socialPostType = SocialPostType.FACEBOOK,
             postText = post.fallbackString("message"),
             mediaItems = toMediaItemList(post),
             linkUrl = post.getString("link_url"),
@@ -132,7 +132,7 @@ class DiscoverEntityDeserialiser @Inject constructor(
     private fun toFacebookPagesPost(post: JsonObject): SocialPost {
         return SocialPost(
             id = post.requireString("id"),
-            type = SocialPostType.FACEBOOK_PAGES,
+            socialPostType = SocialPostType.FACEBOOK_PAGES,
             postText = post.fallbackString("message"),
             mediaItems = toMediaItemList(post),
             linkUrl = post.getString("link_url"),
@@ -151,7 +151,7 @@ class DiscoverEntityDeserialiser @Inject constructor(
     private fun toTwitterPost(post: JsonObject): SocialPost {
         return SocialPost(
             id = post.requireString("id"),
-            type = SocialPostType.TWITTER,
+            socialPostType = SocialPostType.TWITTER,
             postText = post.fallbackString("status"),
             mediaItems = toMediaItemList(post),
             linkUrl = null,
@@ -171,7 +171,7 @@ class DiscoverEntityDeserialiser @Inject constructor(
     private fun toInstagramShare(post: JsonObject): SocialPost {
         return SocialPost(
             id = post.requireString("id"),
-            type = SocialPostType.INSTAGRAM,
+            socialPostType = SocialPostType.INSTAGRAM,
             postText = post.fallbackString("caption"),
             mediaItems = toMediaItemList(post),
             linkUrl = null,
@@ -194,7 +194,7 @@ class DiscoverEntityDeserialiser @Inject constructor(
             if (post.getString("url") != null) post.getString("title") else null
         return SocialPost(
             id = post.requireString("id"),
-            type = SocialPostType.LINKEDIN,
+            socialPostType = SocialPostType.LINKEDIN,
             postText = post.fallbackString("comment"),
             mediaItems = toMediaItemList(
                 post = post,
@@ -285,7 +285,7 @@ class DiscoverEntityDeserialiser @Inject constructor(
     ): MediaItem {
         return MediaItem(
             id = data.requireString("id"),
-            caption = caption ?: if (useCaptionFallback) data.requireString("title") else "",
+            title = caption ?: if (useCaptionFallback) data.requireString("title") else "",
             type = data.requireType(),
             file = data.requireString("file"),
             url = data.requireString("url"),

@@ -48,7 +48,7 @@ class DiscoverLocalDataSource @Inject constructor(val discoverDao: DiscoverDao) 
                 }
             }
             .map { Result.right (it) as Result<List<DiscoverEntity>>}
-            .onErrorReturn { Result.left(createFailure(it, FailureType.UNKNOWN)) }
+            .onErrorReturn { Result.left(it.createFailure(FailureType.UNKNOWN)) }
 
     /**
      * The saved list is returned with nextPage and totalCount from resoult; the foldResult

@@ -28,22 +28,22 @@ class DiscoverRemoteDataSource @Inject constructor(
      * Interest ids that do not parse as Int are dropped; this always requests position 1 with no
      * search query.
      */
-    fun fetchRelatedPosts(maxCount: Int, interestsFilter: List<String>): Single<Result<DiscoverResponse>> = defered(networkHandler, discoverTemplateService
+    fun fetchRelatedPosts(maxCount: Int, interestsFilter: List<String>): Single<Result<DiscoverResponse>> = networkHandler.defered(discoverTemplateService
             .fetchDiscoverFeed(maxCount, 1, interestsFilter.mapNotNull { it.toIntOrNull() }, null, null))
 
     /**
      * hidden = false is sent as null, so only true is ever passed for that argument.
      */
-    fun fetchDiscoverFeed(position: Int, size: Int, interestsFilter: List<String>, searchQuery: String, hidden: Boolean):  Single<Result<DiscoverResponse>> = defered(networkHandler, discoverTemplateService
+    fun fetchDiscoverFeed(position: Int, size: Int, interestsFilter: List<String>, searchQuery: String, hidden: Boolean):  Single<Result<DiscoverResponse>> = networkHandler.defered(discoverTemplateService
             .fetchDiscoverFeed(size, position, interestsFilter.mapNotNull { it.toIntOrNull() }, searchQuery, if (hidden) true else null))
 
-    fun loadById(postId: String): Single<Result<DiscoverEntity>> = defered(networkHandler, discoverService.fetchPostTemplate(postId)) {
+    fun loadById(postId: String): Single<Result<DiscoverEntity>> = networkHandler.defered(discoverService.fetchPostTemplate(postId)) {
         postHandleResponse(it)
     }
 
-    fun showPost(postId: String): Single<Result<HiddenTemplatesResponse>> = defered(networkHandler, discoverTemplateService.showTemplate(fullPathMapper.toFullPath(listOf(postId))))
+    fun showPost(postId: String): Single<Result<HiddenTemplatesResponse>> = networkHandler.defered(discoverTemplateService.showTemplate(fullPathMapper.toFullPath(listOf(postId))))
 
-    fun hidePost(postId: String): Single<Result<HiddenTemplatesResponse>> = defered(networkHandler, discoverTemplateService.hideTemplate(fullPathMapper.toFullPath(listOf(postId))))
+    fun hidePost(postId: String): Single<Result<HiddenTemplatesResponse>> = networkHandler.defered(discoverTemplateService.hideTemplate(fullPathMapper.toFullPath(listOf(postId))))
 
     /**
      * 200 and 201 succeed only with a non-null body; an empty body or any unlisted status is

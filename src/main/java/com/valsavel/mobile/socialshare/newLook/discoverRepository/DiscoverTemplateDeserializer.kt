@@ -31,12 +31,12 @@ class DiscoverTemplateDeserializer @Inject constructor(
         DiscoverResponse(emptyList(), null, 0)
     }
 
-    private fun getNextPage(root: JsonObject) = getJSONObject(root, "hydra:view")?.let {
-        getString(it, "hydra:next")?.getPageNumber()
+    private fun getNextPage(root: JsonObject) = root.getJSONObject("hydra:view")?.let {
+        it.getString("hydra:next")?.getPageNumber()
     }
 
     private fun getDiscoverEntityList(root: JsonObject) = mutableListOf<DiscoverEntity>().also { posts ->
-        getJsonArray(root, "hydra:member")?.let { array ->
+        root.getJsonArray("hydra:member")?.let { array ->
             with(Utils.timestamp()) {
                 for (post in array) {
                     posts.add(discoverEntityDeserialiser.discoverEntity(post.asJsonObject, this))

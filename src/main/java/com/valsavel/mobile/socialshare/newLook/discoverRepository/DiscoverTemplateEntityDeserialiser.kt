@@ -33,17 +33,17 @@ internal class DiscoverTemplateEntityDeserialiser @Inject constructor(private va
     val postList = data.getSocialPostList()
     return DiscoverEntity(
       id = data.requireString("id"),
-      requiresUserId = apiKeyManager.requiresUserId,
-      rawImageUrl = getPostImageUrl(data, postList),
+      userId = apiKeyManager.requiresUserId,
+      postImageUrl = getPostImageUrl(data, postList),
       title = data.requireString("title"),
       description = data.fallbackString("description"),
-      endDate = data.getString("end_date"),
-      rawVideoUrl = getPostVideoUrl(data),
-      socialPostList = postList,
-      originalMediaItems = data.toMediaItemListWith(postList),
-      interests = data.toInterestTitles(),
-      createTimeStamp = createTimeStamp,
-      publishTimeStamp = Utils.toTimeStamp(data.fallbackString("publish_time"))
+      postExpirationTime = data.getString("end_date"),
+      postVideoUrl = getPostVideoUrl(data),
+      socialPosts = postList,
+      mediaItems = data.toMediaItemListWith(postList),
+      interestTitles = data.toInterestTitles(),
+      updatedAt = createTimeStamp,
+      publishTime = Utils.toTimeStamp(data.fallbackString("publish_time"))
     )
   }
 
@@ -96,7 +96,7 @@ internal class DiscoverTemplateEntityDeserialiser @Inject constructor(private va
   private fun List<SocialPost>.toNativeShare(id: String): SocialPost {
     return SocialPost(
       id = id,
-      type = SocialPostType.NATIVE_SHARE,
+      socialPostType = SocialPostType.NATIVE_SHARE,
       postText = this[0].postText,
       mediaItems = this[0].mediaItems.take(1),
       linkUrl = this[0].linkUrl,
@@ -107,7 +107,7 @@ internal class DiscoverTemplateEntityDeserialiser @Inject constructor(private va
   private fun JsonObject.toFacebookPost(): SocialPost {
     return SocialPost(
       id = requireString("id"),
-      type = SocialPostType.FACEBOOK,
+      socialPostType = SocialPostType.FACEBOOK,
       postText = fallbackString("message"),
       mediaItems = toMediaItemList(),
       linkUrl = getString("link_url"),
@@ -120,7 +120,7 @@ internal class DiscoverTemplateEntityDeserialiser @Inject constructor(private va
   private fun JsonObject.toFacebookPagesPost(): SocialPost {
     return SocialPost(
       id = requireString("id"),
-      type = SocialPostType.FACEBOOK_PAGES,
+      socialPostType = SocialPostType.FACEBOOK_PAGES,
       postText = fallbackString("message"),
       mediaItems = toMediaItemList(),
       linkUrl = getString("link_url"),
@@ -131,7 +131,7 @@ internal class DiscoverTemplateEntityDeserialiser @Inject constructor(private va
   private fun JsonObject.toTwitterPost(): SocialPost {
     return SocialPost(
       id = requireString("id"),
-      type = SocialPostType.TWITTER,
+      socialPostType = SocialPostType.TWITTER,
       postText = fallbackString("status"),
       mediaItems = toMediaItemList(),
       linkUrl = null,
@@ -142,7 +142,7 @@ internal class DiscoverTemplateEntityDeserialiser @Inject constructor(private va
   private fun JsonObject.toInstagramShare(): SocialPost {
     return SocialPost(
       id = requireString("id"),
-      type = SocialPostType.INSTAGRAM,
+      socialPostType = SocialPostType.INSTAGRAM,
       postText = fallbackString("caption"),
       mediaItems = toMediaItemList(),
       linkUrl = null,
@@ -153,7 +153,7 @@ internal class DiscoverTemplateEntityDeserialiser @Inject constructor(private va
   private fun JsonObject.toLinkedInPost(): SocialPost {
     return SocialPost(
       id = requireString("id"),
-      type = SocialPostType.LINKEDIN,
+      socialPostType = SocialPostType.LINKEDIN,
       postText = fallbackString("comment"),
       mediaItems = toMediaItemList(),
       linkUrl = getString("url"),

@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface DiscoverTemplateService {
+interface DiscoverTemplateService {
   @GET("/v1/discover/templates")
   fun fetchDiscoverFeed(
     @Query("limit") limit: Int,

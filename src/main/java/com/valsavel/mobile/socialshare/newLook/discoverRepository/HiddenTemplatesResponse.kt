@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the template ids listed under hidden_templates in the response body.
  */
-internal data class HiddenTemplatesResponse(
+data class HiddenTemplatesResponse(
     @SerializedName("hidden_templates")
     val hiddenTemplates: List<String>
 )

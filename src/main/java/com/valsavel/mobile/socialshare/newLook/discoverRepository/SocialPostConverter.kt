@@ -1,5 +1,6 @@
 package com.valsavel.mobile.socialshare.newLook.discoverRepository
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.io.Serializable
@@ -13,6 +14,7 @@ class SocialPostConverter : Serializable {
      */
     private val type: Type = object : TypeToken<List<SocialPost>>() {}.type
 
+    @TypeConverter
     fun fromSocialPostsList(socialPosts: List<SocialPost>?): String? {
         return socialPosts?.let { gson.toJson(socialPosts, type) }
     }
@@ -20,6 +22,7 @@ class SocialPostConverter : Serializable {
     /**
      * A null string gives an empty list.
      */
+    @TypeConverter
     fun toSocialPostsList(jsonString: String?): List<SocialPost> {
         return if (jsonString == null) arrayListOf() else gson.fromJson(jsonString, type)
     }

@@ -1,11 +1,13 @@
 package com.valsavel.mobile.socialshare.newLook.discoverRepository
 
+import androidx.room.TypeConverter
 class SocialPostTypeConverter {
 
     /**
      * Strings must match toSocialPostType exactly, including the case of "fb_Business", so values
      * round-trip.
      */
+    @TypeConverter
     fun formSocialPostType(type: SocialPostType?): String{
         // Null and any constant without a branch here throw IllegalArgumentException.
         return when(type){
@@ -21,6 +23,7 @@ class SocialPostTypeConverter {
     /**
      * Matching is case-sensitive; null or an unknown string throws.
      */
+    @TypeConverter
     fun toSocialPostType(value: String?): SocialPostType{
         return when(value){
             "facebook" -> SocialPostType.FACEBOOK

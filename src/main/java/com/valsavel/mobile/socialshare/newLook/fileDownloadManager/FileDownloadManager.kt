@@ -212,7 +212,7 @@ class FileDownloadManager @Inject constructor(
      * The path is lowercased, so file names that differ only by case map to the same file. For
      * example, group 7 with "A.JPG" gives ".../Valsavel/7/a.jpg".
      */
-    private fun DownloadRequest<*>.filePath() = "$baseFilePath$downloadGroupId${File.separator}$fileName".toLowerCase()
+    private fun DownloadRequest<*>.filePath() = "$baseFilePath$downloadGroupId${File.separator}$fileName".lowercase()
 
 
     /**

@@ -47,7 +47,7 @@ class Result<R> {
     ): Single<Result<T>> {
         return left.map {
             // The same Failure is re-wrapped under the new type T, skipping rFunc.
-            Single.just(left(it))
+            Single.just(left<T>(it))
         }.orElseGet {
             right.map(rFunc).get()
         }

@@ -17,10 +17,10 @@ class AnalyticsAuthInterceptor
         val builder: Request.Builder = chain.request().newBuilder()
         // Each header is set only when its value is non-null. header() replaces any earlier value
         // with the same name.
-        apiKeyManager.getAccessToken()?.let {
+        apiKeyManager.accessToken?.let {
             builder.header("Authorization", "Bearer %s".format(it))
         }
-        apiKeyManager.getUserId()?.let {
+        apiKeyManager.userId?.let {
             builder.header("user-identity-id", it)
         }
         return chain.proceed(builder.build())

@@ -17,10 +17,10 @@ class AuthWithUserIdInterceptor
         val builder: Request.Builder = chain.request().newBuilder()
         // Both values are read on every request, not cached here. A missing token or user id
         // leaves that header off.
-        apiKeyManager.getAccessToken()?.let {
+        apiKeyManager.accessToken?.let {
             builder.header("Authorization", "Bearer %s".format(it))
         }
-        apiKeyManager.getUserId()?.let {
+        apiKeyManager.userId?.let {
             builder.header("user-identity-id", it)
         }
         return chain.proceed(builder.build())

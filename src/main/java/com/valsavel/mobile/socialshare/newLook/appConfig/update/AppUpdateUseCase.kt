@@ -53,14 +53,14 @@ class AppUpdateUseCase @Inject constructor(
         return when {
             isLower(appVersion, minimumVersion) -> {
                 AppUpdateStatus.Required(
-                    minVersion = currentVersion,
-                    updateNote = message
+                    newVersion = currentVersion,
+                    description = message
                 )
             }
             isMajorLower(appVersion, currentVersion) -> {
                 AppUpdateStatus.Optional(
-                    version = currentVersion,
-                    updateNote = message
+                    newVersion = currentVersion,
+                    description = message
                 )
             }
             else -> AppUpdateStatus.NoAction
@@ -75,7 +75,7 @@ class AppUpdateUseCase @Inject constructor(
                 // 0 is read when this status was never shown, so the time gap is large and the
                 // first Optional prompt is shown.
                 val lastShown = preferenceManager.getLong(getMessageLastShownTimeKey(status), 0)
-                Duration.between(Utils.toLocalDateTime(lastShown), LocalDateTime.now())
+                Duration.between(with(Utils) { lastShown.toLocalDateTime() }, LocalDateTime.now())
                     .toHours() > ALLOWED_TIME_DIFF
             }
         }
@@ -113,10 +113,10 @@ class AppUpdateUseCase @Inject constructor(
         KEY_MESSAGE_LAST_SHOWN_TIME + status.javaClass.simpleName
 
     private fun getVersionMessageKey(appVersion: AppVersion) =
-        KEY_VERSION_INFO_MESSAGE + appVersion.getVersionCodeStr()
+        KEY_VERSION_INFO_MESSAGE + appVersion.versionCodeStr
 
     private fun getVersionShownKey(appVersion: AppVersion) =
-        KEY_VERSION_INFO_SHOWN + appVersion.getVersionCodeStr()
+        KEY_VERSION_INFO_SHOWN + appVersion.versionCodeStr
 
     private fun getAppVersion(): AppVersion {
         return 1080500L.toAppVersion()
