@@ -3,6 +3,7 @@ package com.valsavel.mobile.socialshare.newLook.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -33,7 +34,7 @@ class ProfileButton @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_setting_button, this, true)
-        binding = ViewSettingButtonBinding.bind(findViewById(R.id.root))
+        binding = ViewSettingButtonBinding.bind(findViewById<View>(R.id.root)!!)
         isClickable = false
 
         val typedArray = resources.obtainAttributes(attrs, R.styleable.ProfileButton)

@@ -22,19 +22,19 @@ sealed class RegexRequirement(
 
     data class PasswordMustMatch(val text: String) : RegexRequirement(
         requirementText = "Passwords must match",
-        regex = "^(${escapeSpecialCharacters(text)}$).*$".toRegex(),
+        regex = "^(${text.escapeSpecialCharacters()}$).*$".toRegex(),
         isTemporory = true
     )
 
     data class PasswordMustNotMatch(val text: String) : RegexRequirement(
         requirementText = "Password must not match old password",
-        regex = "^(?!${escapeSpecialCharacters(text)}$).*$".toRegex(),
+        regex = "^(?!${text.escapeSpecialCharacters()}$).*$".toRegex(),
         isTemporory = true
     )
 
     data class IncorrectPassword(val text: String) : RegexRequirement(
         requirementText = "Password is not correct",
-        regex = "^(?!${escapeSpecialCharacters(text)}$).*$".toRegex(),
+        regex = "^(?!${text.escapeSpecialCharacters()}$).*$".toRegex(),
         isTemporory = true
     )
 }

@@ -61,7 +61,7 @@ class NativeSharePosterWorker(
                     // Blocks until the link's Open Graph tags are loaded for the preview
                     val tags = runBlocking { URL(it).getOpenGraphTags() }
                     EditPostTextData.LinkPreviewData(
-                        imageUrl = tags.image ?: tags.allImages()[0],
+                        imageUrl = tags.image ?: tags.allImages[0],
                         title = tags.title ?: "",
                         originalUrl = it
                     )
