@@ -15,11 +15,11 @@ class OpenGraphTags(
 )
 
 suspend fun URL.getOpenGraphTags(): OpenGraphTags = withContext(Dispatchers.IO) {
-    val connection = openConnection() as HttpURLConnection
+    val connection = openConnection()
     val html = try {
-        connection.inputStream.bufferedReader().use { it.readText() }
+        connection.getInputStream().bufferedReader().use { it.readText() }
     } finally {
-        connection.disconnect()
+        (connection as? HttpURLConnection)?.disconnect()
     }
     parseOpenGraphTags(html, this@getOpenGraphTags)
 }
