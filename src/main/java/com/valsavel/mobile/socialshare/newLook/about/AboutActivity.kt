@@ -11,7 +11,7 @@ class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityAboutBinding
         get() = ActivityAboutBinding::inflate
 
-    override fun getViewModelClass(): Class<AboutViewModel> = AboutViewModel::class.java
+    override val viewModelClass: Class<AboutViewModel> get() = AboutViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.valsavel.mobile.socialshare.utils.enableUserInteraction
 class ChangePasswordActivity :
     BaseActivity<ChangePasswordViewModel, ActivityChangePasswordBinding>() {
 
-    override fun getViewModelClass(): Class<ChangePasswordViewModel> = ChangePasswordViewModel::class.java
+    override val viewModelClass: Class<ChangePasswordViewModel> get() = ChangePasswordViewModel::class.java
 
     override val bindingInflater: (inflater: LayoutInflater) -> ActivityChangePasswordBinding
         get() = ActivityChangePasswordBinding::inflate
@@ -28,13 +28,13 @@ class ChangePasswordActivity :
             )
         }
         binding.toolbar.leftListener { onBackPressed() }
-        binding.passwordNew.setIndicatorListener { PasswordOverviewDialog.show(supportFragmentManager, it) }
+        binding.passwordNew.indicatorListener = { PasswordOverviewDialog.show(supportFragmentManager, it) }
         // Interaction starts disabled; afterwards only the loading state changes it.
         binding.swipeRefresh.enableUserInteraction(false)
     }
 
     private fun bindViewModel() {
-        viewModel.isLoading().observe(this) { isLoading ->
+        viewModel.isLoading.observe(this) { isLoading ->
             binding.swipeRefresh.enableUserInteraction(isLoading)
         }
         // Server requirements apply to both new-password fields; the current field gets only the

@@ -21,16 +21,16 @@ class ErrorDialogDataMapper @Inject constructor(
         return when (failure.failureType) {
             FailureType.NETWORK_EXCEPTION -> ErrorData(
                 style = ErrorDialogStyle.ERROR,
-                message = resourceManager.getNetworkException(),
-                actionText = resourceManager.getRetry(),
+                message = resourceManager.networkException,
+                actionText = resourceManager.retry,
                 errorAction = ErrorAction.RETRY,
                 isCancleble = false
             )
 
             FailureType.SERVER_EXCEPTION -> ErrorData(
                 style = ErrorDialogStyle.ERROR,
-                message = resourceManager.getServerException(),
-                actionText = resourceManager.getRetry(),
+                message = resourceManager.serverException,
+                actionText = resourceManager.retry,
                 errorAction = ErrorAction.RETRY,
                 isCancleble = false
             )
@@ -38,8 +38,8 @@ class ErrorDialogDataMapper @Inject constructor(
             // Retrying cannot help here, so logout is the only action offered.
             FailureType.AUTHENTICATION_EXCEPTION -> ErrorData(
                 style = ErrorDialogStyle.ERROR,
-                message = resourceManager.getAuthenticationTokenExpiredException(),
-                actionText = resourceManager.getLogout(),
+                message = resourceManager.authenticationTokenExpiredException,
+                actionText = resourceManager.logout,
                 errorAction = ErrorAction.LOGOUT,
                 isCancleble = false
             )
@@ -48,32 +48,32 @@ class ErrorDialogDataMapper @Inject constructor(
             // bar is the only way out.
             FailureType.INVALID_USERNAME_OR_PASSWORD -> ErrorData(
                 style = ErrorDialogStyle.WARNING,
-                message = resourceManager.getInvalidEmailAndPasswordCombination(),
+                message = resourceManager.invalidEmailAndPasswordCombination,
                 isCancleble = true
             )
 
             FailureType.ONE_INTEREST_REQUIRED -> ErrorData(
                 style = ErrorDialogStyle.WARNING,
-                message = resourceManager.getSelectAtLeastOneInterest(),
+                message = resourceManager.selectAtLeastOneInterest,
                 isCancleble = true
             )
 
             FailureType.QUERY_NOT_FOUND -> ErrorData(
                 style = ErrorDialogStyle.WARNING,
-                message = resourceManager.getPostNotFound(),
+                message = resourceManager.postNotFound,
                 isCancleble = true
             )
 
             FailureType.POST_NOT_FOUND -> ErrorData(
                 style = ErrorDialogStyle.ERROR,
-                message = resourceManager.getPostNotFound(),
-                actionText = resourceManager.getRetry(),
+                message = resourceManager.postNotFound,
+                actionText = resourceManager.retry,
                 errorAction = ErrorAction.RETRY
             )
 
             else -> ErrorData(
                 style = ErrorDialogStyle.ERROR,
-                message = resourceManager.getUnknownException(),
+                message = resourceManager.unknownException,
                 isCancleble = true,
             )
         }

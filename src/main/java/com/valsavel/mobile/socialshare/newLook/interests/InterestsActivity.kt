@@ -89,7 +89,7 @@ class InterestsActivity : BaseActivity<InterestsViewModel, ActivityInterestsBind
             interestsAdapter.setData(it)
         })
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // Comparing with true and false skips null values instead of treating them as false.
             if (it == true)
                 binding.swipeRefresh.isRefreshing = true

@@ -51,6 +51,6 @@ class InterestsAdapter : BaseAdapter<Interests, BaseViewHolder<*, *>>() {
 
     fun showHeroItems() {
         // 26 copies of the same singleton act as loading placeholders.
-        this.data = List(26) { Interests.InterestsHero }
+        setData(List(26) { Interests.InterestsHero })
     }
 }

@@ -3,7 +3,7 @@ package com.valsavel.mobile.socialshare.newLook.interests
 import androidx.core.view.updateLayoutParams
 import com.valsavel.mobile.socialshare.databinding.ItemInterestsHeroBinding
 import com.valsavel.mobile.socialshare.newLook.base.recyclerView.BaseViewHolder
-import com.valsavel.mobile.socialshare.utils.getPx
+import com.valsavel.mobile.socialshare.utils.px
 import kotlin.random.Random
 
 class InterestsHeroViewHolder(val binding: ItemInterestsHeroBinding) :
@@ -19,7 +19,7 @@ class InterestsHeroViewHolder(val binding: ItemInterestsHeroBinding) :
         binding.image.updateLayoutParams {
             // nextInt excludes 150, so 60..149 rounds to 60..150 in steps of 10, e.g. 147 becomes
             // 150, then getPx converts it.
-            width = Random.nextInt(60, 150).roundToMultipleOf(10).getPx()
+            width = Random.nextInt(60, 150).roundToMultipleOf(10).px
         }
     }
 

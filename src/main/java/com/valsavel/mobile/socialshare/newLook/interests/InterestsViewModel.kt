@@ -60,11 +60,11 @@ class InterestsViewModel @Inject constructor(
         fcAnalyticsWrapper.trackProduct(
             FCAnalyticsProductTracking.InterestsUpdated(
                 FCAnalyticsProperties.InterestsUpdated(
-                    oldInterestsCount = oldInterestsCount,
-                    newInterestsCount = selectedInterests.size,
-                    interestsTotalCount = interestsData.value?.filterIsInstance<Interests.InterestsItem>()?.size
+                    oldInterestCount = oldInterestsCount,
+                    selectedInterestCount = selectedInterests.size,
+                    interestsCount = interestsData.value?.filterIsInstance<Interests.InterestsItem>()?.size
                         ?: 0,
-                    viewName = if (isOnboarding) FCAnalyticsInterestsView.ONBOARDING
+                    view = if (isOnboarding) FCAnalyticsInterestsView.ONBOARDING
                     else FCAnalyticsInterestsView.SETTINGS
                 )
             )

@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivitySignInBinding>(), Inj
 
         // The button is disabled while loading, so a second sign-in cannot start during one in
         // flight.
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             binding.login.isEnabled = it.not()
         })
 

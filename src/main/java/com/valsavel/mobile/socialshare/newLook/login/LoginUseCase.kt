@@ -54,13 +54,10 @@ class LoginUseCase @Inject constructor(
                 loggerUserIdentifier.identify()
             }
 
-    /**
-     * topLevelUserId becomes tenantCode and ownerCustomerId becomes productToken.
-     */
     private fun UserEntity.toRegisterData() = FCAnalyticsRegisterData(
-        tenantCode = this.topLevelUserId,
+        topLevelUserId = this.topLevelUserId,
         productData = FCAnalyticsProductData(
-            productToken = this.ownerCustomerId
+            ownerCustomerId = this.ownerCustomerId
         )
     )
 }

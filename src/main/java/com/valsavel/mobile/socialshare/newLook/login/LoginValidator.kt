@@ -14,15 +14,15 @@ class LoginValidator @Inject constructor(
      * required message. A password needs at least 4 characters: "abc" fails, "abcd" passes.
      */
     fun isPasswordValid(password: String): String? = when {
-        password.isEmpty() -> resourceManager.getRequiredString()
-        password.length < 4 -> resourceManager.getPasswordToShortString()
+        password.isEmpty() -> resourceManager.requiredString
+        password.length < 4 -> resourceManager.passwordToShortString
         else -> null
     }
 
     fun isEmailValid(email: String): String? = when {
         // Empty is checked before the pattern, so "" reports required rather than invalid.
-        email.isEmpty() -> resourceManager.getRequiredString()
-        Patterns.EMAIL_ADDRESS.matcher(email).matches().not() -> resourceManager.getEmailIsInvalidString()
+        email.isEmpty() -> resourceManager.requiredString
+        Patterns.EMAIL_ADDRESS.matcher(email).matches().not() -> resourceManager.emailIsInvalidString
         else -> null
     }
 }

@@ -90,7 +90,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
             headerViewHolder.onBind(it)
         }
 
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             binding.swipeRefresh.isRefreshing = it
         }
 

@@ -21,13 +21,13 @@ class ProfileUseCase @Inject constructor(
 ) {
 
     fun activeUser(): Single<Result<UserEntity>> {
-        return userRepository.getActiveUser()
+        return userRepository.activeUser
     }
 
     fun fetchLeadBoard(): Single<Result<List<LeadBoardUser>>> {
         // Reads the active user on every call, because the request needs that user's id (passed as
         // Int) and real name.
-        return userRepository.getActiveUser().flatMapResult {
+        return userRepository.activeUser.flatMapResult {
             leadBoardRemoteSource.fetchLeadBoard(it.id.toInt(), it.userRealName)
         }
     }

@@ -19,7 +19,7 @@ import com.valsavel.mobile.socialshare.newLook.login.LoginActivity
  * Entry screen that routes to login, interest selection or discovery based on the view model's
  * event.
  */
-class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(), Injectable {
+class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), Injectable {
 
     override val bindingInflater: (LayoutInflater) -> ActivitySplashBinding = ActivitySplashBinding::inflate
 

@@ -46,7 +46,7 @@ class SplashViewModel @Inject constructor(
         }
     }
 
-    override val screenViewEvent: AnalyticsEvent? get() = AnalyticsEvent.SPLASH
+    override fun getScreenViewEvent(): AnalyticsEvent = AnalyticsEvent.SPLASH
 
     /**
      * Logout runs before the flow starts again. This rerun only sets the target and does not

@@ -10,7 +10,7 @@ import com.valsavel.mobile.socialshare.newLook.base.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class MaintenanceDialog : BaseBottomSheetFragment<BottomSheetAppMaintenanceBinding>() {
-    override fun getBindingInflater(): (LayoutInflater) -> BottomSheetAppMaintenanceBinding {
+    override val bindingInflater: (LayoutInflater) -> BottomSheetAppMaintenanceBinding get() {
         return BottomSheetAppMaintenanceBinding::inflate
     }
 
