@@ -1,0 +1,82 @@
+package com.valsavel.mobile.socialshare
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.io.File
+
+/**
+ * Does the host's part for tests and the start command: starts the stand-in server, launches the
+ * manifest's launcher activity in the App that Robolectric created from the manifest, follows the
+ * activities that the app starts, and waits for the app's background work to reach the main thread.
+ */
+object AppHost {
+    val server: StandInServer get() = StandInServer.start()
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** Runs the main looper until [condition] gives a value, while background threads finish. */
+    fun <T> waitFor(what: String = "condition", timeoutMs: Long = 15000, condition: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets queued and background work settle for a moment. */
+    fun settle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the launcher activity, as the host does when the user taps the app's icon. */
+    fun launch(): Activity {
+        server
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(intent)
+    }
+
+    /** Creates and shows the activity that [intent] names. */
+    fun start(intent: Intent): Activity {
+        val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(activityClass, intent).setup().get()
+    }
+
+    /** Waits for the app to start its next activity, then creates and shows it. */
+    fun follow(timeoutMs: Long = 15000): Activity =
+        start(waitFor("the next activity", timeoutMs) { shadowOf(app).nextStartedActivity?.takeIf { it.component != null } })
+
+    /** The texts that a person sees on the activity's window. */
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
