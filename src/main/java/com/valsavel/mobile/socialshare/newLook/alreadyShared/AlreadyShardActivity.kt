@@ -22,7 +22,7 @@ class AlreadyShardActivity :
 
     private lateinit var alreadyShardAdapter: AlreadyShardAdapter
 
-    override fun getViewModelClass(): Class<AlreadyShardViewModel> =
+    override val viewModelClass: Class<AlreadyShardViewModel> =
         AlreadyShardViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class AlreadyShardActivity :
             alreadyShardAdapter.submitList(it)
         }
 
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             // The spinner follows every load, so it also shows for loads that a swipe did not
             // start.
             binding.swipeRefresh.isRefreshing = it

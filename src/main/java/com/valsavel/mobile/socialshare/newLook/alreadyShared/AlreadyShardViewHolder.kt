@@ -142,14 +142,14 @@ class AlreadyShardViewHolder(
             .into(binding.postImage)
     }
 
-    private fun formatDate(time: String): String {
+    private fun formatDate(time: String?): String {
         val dateTime = getDateTime(time)
         // Shows a 12-hour clock without minutes, so an hour of 14 becomes "2 PM". Unparseable
         // input gives an empty string.
         return dateTime?.format(DateTimeFormatter.ofPattern("dd/MM/yyyy h a")) ?: ""
     }
 
-    private fun getDateTime(time: String): LocalDateTime? {
+    private fun getDateTime(time: String?): LocalDateTime? {
         // ZZZZZ accepts offsets like "+02:00" or "Z". LocalDateTime drops the offset, so the wall
         // time in the string is shown without conversion to the device zone.
         val formatter = DateTimeFormatterBuilder()

@@ -64,12 +64,12 @@ class AlreadyShardViewModel @Inject constructor(
         // Only the initial load sets the loading flag. Later page loads and every end state,
         // including an empty feed, clear it.
         when (networkState) {
-            NetworkState.RUNNING_INITIAL -> isLoading().value = true
-            NetworkState.RUNNING -> isLoading().value = false
-            NetworkState.FINISHED -> isLoading().value = false
-            NetworkState.FINISHED_INITIAL -> isLoading().value = false
-            NetworkState.EMPTY_FEED -> isLoading().value = false
-            NetworkState.FAILED -> isLoading().value = false
+            NetworkState.RUNNING_INITIAL -> isLoading.value = true
+            NetworkState.RUNNING -> isLoading.value = false
+            NetworkState.FINISHED -> isLoading.value = false
+            NetworkState.FINISHED_INITIAL -> isLoading.value = false
+            NetworkState.EMPTY_FEED -> isLoading.value = false
+            NetworkState.FAILED -> isLoading.value = false
         }
     }
 

@@ -94,31 +94,35 @@ class AlreadySharedDataSource(
             // Each platform flag is true only when the post's type matches it, so no flag is set
             // for any other type. Null shareMedia gives an empty media list.
             DiscoverItem.DiscoverItemPost(
-                    templateId = postEntity.templateId.toString(),
-                    socialPostId = postEntity.postId,
-                    postIllustration = postEntity.postImageUrl,
-                    subscriptionDate = postEntity.date,
-                    postMessage = postEntity.title,
-                    postBody = postEntity.description,
-                    isTwitterPost = postEntity.socialPostType == SocialPostType.TWITTER,
-                    isFacebookPost = postEntity.socialPostType == SocialPostType.FACEBOOK,
-                    isLinkedinPost = postEntity.socialPostType == SocialPostType.LINKEDIN,
-                    isInstagramPost = postEntity.socialPostType == SocialPostType.INSTAGRAM,
-                    colors = emptyList(),
-                    mediaList = shareMedia?.map { it.toDiscoveryItemMedia() }.orEmpty()
+                    id = postEntity.templateId.toString(),
+                    analyticsId = postEntity.postId,
+                    postImageUrl = postEntity.postImageUrl,
+                    date = postEntity.date,
+                    title = postEntity.title,
+                    description = postEntity.description,
+                    isShowTwitter = postEntity.socialPostType == SocialPostType.TWITTER,
+                    isShowFacebook = postEntity.socialPostType == SocialPostType.FACEBOOK,
+                    isShowLinkedIn = postEntity.socialPostType == SocialPostType.LINKEDIN,
+                    isShowInstagram = postEntity.socialPostType == SocialPostType.INSTAGRAM,
+                    interestTitles = emptyList(),
+                    isNewPost = false,
+                    isHidden = null,
+                    mediaItems = shareMedia?.map { it.toDiscoveryItemMedia() }.orEmpty()
             )
         } else {
             DiscoverItem.DiscoverItemPostText(
-                    templateId = postEntity.templateId.toString(),
-                    socialPostId = postEntity.postId,
-                    subscriptionDate = postEntity.date,
-                    postMessage = postEntity.title,
-                    postBody = postEntity.description,
-                    isTwitterPost = postEntity.socialPostType == SocialPostType.TWITTER,
-                    isFacebookPost = postEntity.socialPostType == SocialPostType.FACEBOOK,
-                    isLinkedinPost = postEntity.socialPostType == SocialPostType.LINKEDIN,
-                    isInstagramPost = postEntity.socialPostType == SocialPostType.INSTAGRAM,
-                    colors = emptyList()
+                    id = postEntity.templateId.toString(),
+                    analyticsId = postEntity.postId,
+                    date = postEntity.date,
+                    title = postEntity.title,
+                    description = postEntity.description,
+                    isShowTwitter = postEntity.socialPostType == SocialPostType.TWITTER,
+                    isShowFacebook = postEntity.socialPostType == SocialPostType.FACEBOOK,
+                    isShowLinkedIn = postEntity.socialPostType == SocialPostType.LINKEDIN,
+                    isShowInstagram = postEntity.socialPostType == SocialPostType.INSTAGRAM,
+                    interestTitles = emptyList(),
+                    isNewPost = false,
+                    isHidden = null
             )
         }
     }
@@ -131,12 +135,12 @@ class AlreadySharedDataSource(
     }
 
     private fun ShareMedia.toDiscoveryItemMedia(): DiscoveryItemMedia = DiscoveryItemMedia(
-            fileType = if (mediaType is MediaType.Video) {
+            type = if (mediaType is MediaType.Video) {
                 MediaItemType.VIDEO
             } else {
                 MediaItemType.IMAGE
             },
             file = file,
-            originalUrl = originalUrl
+            url = originalUrl
     )
 }

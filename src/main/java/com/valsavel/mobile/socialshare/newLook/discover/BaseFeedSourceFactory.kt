@@ -103,7 +103,7 @@ abstract class BaseFeedSourceFactory<T> : DataSource.Factory<Int, T>() {
 
     override fun create(): DataSource<Int, T> {
         val source = createDataSource(filterType)
-        source.setFirstTimeLoad(isNewLoadFlag)
+        source.isFirstTimeLoad = isNewLoadFlag
         isNewLoadFlag = false
         val disposable = source.observeNetworkState()
             .subscribe({ networkState.onNext(it) }, { networkState.onError(it) })

@@ -93,7 +93,7 @@ class DiscoverActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverBinding
         // The empty-feed group starts hidden and is shown only once the view model reports an
         // empty state.
         emptyFeedLayoutBinding.emptyFeedGroup.visibility = View.GONE
-        binding.searchLayout.setSearchListener {
+        binding.searchLayout.searchListener = {
             viewModel.onSearch(it)
         }
         firebaseInstanceService.getFirebaseInstance()
@@ -147,7 +147,7 @@ class DiscoverActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverBinding
                 discoverAdapter.submitList(data)
             }
 
-            isLoading().observe(this@DiscoverActivity) {
+            isLoading.observe(this@DiscoverActivity) {
                 binding.swipeRefresh.isRefreshing = it
             }
 

@@ -50,7 +50,7 @@ class DiscoverDataSource(
                     searchAnalyticsEvent.onNext(SearchAnalyticsReport(searchQuery, it.totalCount))
                 }
             }, { failure: Failure ->
-                handle(failure, params, callback)
+                failure.handle(params, callback)
             }))
     }
 
@@ -73,13 +73,13 @@ class DiscoverDataSource(
             .subscribeBoth({
                 callback.onResult(it.list, it.nextPage)
             }, { failure: Failure ->
-                handle(failure, params, callback)
+                failure.handle(params, callback)
             }))
     }
 
     private fun transform(response: DiscoverResponse): DiscoverPage {
         // Each item is built with this source's hidden flag.
-        val list = response.list.map { transform(it, hidden) }
+        val list = response.list.map { it.transform(hidden) }
 
         return DiscoverPage(list, response.nextPage, response.totalCount)
     }

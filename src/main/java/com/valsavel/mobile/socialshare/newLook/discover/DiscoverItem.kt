@@ -221,8 +221,8 @@ fun DiscoverEntity.transform(isHidden: Boolean? = false): DiscoverItem = let { p
             DiscoverItem.DiscoverItemPost(
                 id,
                 id,
-                postImageUrl = postImageUrl,
-                postImageMedia = mediaItems.takeUnless { it.isEmpty() }
+                postImageUrl = post.postImageUrl,
+                mediaItems = mediaItems.takeUnless { it.isEmpty() }
                     ?.map { DiscoveryItemMedia(it.type, it.file, it.url) }
                     ?: socialPosts.firstOrNull { it.mediaItems.isNotEmpty() }
                         ?.mediaItems?.map { DiscoveryItemMedia(it.type, it.file, it.url) }
@@ -265,12 +265,12 @@ fun DiscoverEntity.transformToRelated(): RelatedItem = let { post ->
         post.run {
             RelatedItem.RelatedItemPost(
                 id = id,
-                postImageUrl = postImageUrl,
+                postImageUrl = post.postImageUrl,
                 title = title,
                 description = description,
                 isNewPost = isNewPost(),
                 interestTitles = this.interestTitles,
-                postImageMedia = mediaItems.takeUnless { it.isEmpty() }
+                mediaItems = mediaItems.takeUnless { it.isEmpty() }
                     ?.map { DiscoveryItemMedia(it.type, it.file, it.url) }
                     ?: socialPosts.firstOrNull { it.mediaItems.isNotEmpty() }
                         ?.mediaItems?.map { DiscoveryItemMedia(it.type, it.file, it.url) }

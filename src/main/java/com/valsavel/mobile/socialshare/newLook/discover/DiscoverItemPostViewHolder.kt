@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.util.Util
 class DiscoverItemPostViewHolder(
     val binding: ItemDiscoverShareTwoBinding,
     val listener: (Int) -> Unit,
-    val onActiveVideoPlayer: (Int?) -> Unit,
+    val onActiveVideoPlayer: (Int) -> Unit,
     val shouldAutoPlay: (Int) -> Boolean,
     val onMultiImageSwipe: (String, Int) -> Unit,
     val multiImagePosition: (String) -> Int,
@@ -60,11 +60,11 @@ class DiscoverItemPostViewHolder(
                 val hideIcon =
                     if (isHidden) R.drawable.ic_fc_icon_trash_disabled else R.drawable.ic_fc_icon_trash
                 val labelText =
-                    if (isHidden) getContext().getString(R.string.show_this_post) else getContext().getString(
+                    if (isHidden) context.getString(R.string.show_this_post) else context.getString(
                         R.string.delete
                     )
                 binding.labelHide.text = labelText
-                binding.btnHide.setImageDrawable(ContextCompat.getDrawable(getContext(), hideIcon))
+                binding.btnHide.setImageDrawable(ContextCompat.getDrawable(context, hideIcon))
             }
 
 
@@ -131,7 +131,7 @@ class DiscoverItemPostViewHolder(
             pausePlayer()
             onActiveVideoPlayer(-1)
         }
-        binding.cardViewLayout.postVideo.videoSurfaceView.setOnClickListener {
+        binding.cardViewLayout.postVideo.videoSurfaceView!!.setOnClickListener {
             pausePlayer()
             onActiveVideoPlayer(-1)
         }
@@ -169,10 +169,10 @@ class DiscoverItemPostViewHolder(
         showPlayer(true)
         binding.cardViewLayout.postVideo.player =
             preparePlayer(
-                getContext(),
+                context,
                 mediaUrl.url
             )
-        binding.cardViewLayout.postVideo.player.playWhenReady = true
+        binding.cardViewLayout.postVideo.player!!.playWhenReady = true
     }
 
 
@@ -273,7 +273,7 @@ class DiscoverItemPostViewHolder(
 
     private fun fallback(): Drawable? {
         return ContextCompat.getDrawable(
-            getContext(),
+            context,
             R.drawable.n_ic_splash_background_solid
         )
     }

@@ -41,7 +41,7 @@ class DiscoverUseCase @Inject constructor(
 
     fun setSelectableInterest(selectableInterest: List<SelectableInterest>) {
         // Only ids of selected interests are passed; none selected gives an empty filter.
-        factory.setInterestFilter(selectableInterest.filter { it.isSelected }.map { it.id })
+        factory.interestFilter = selectableInterest.filter { it.isSelected }.map { it.id }
     }
 
     fun switchSource(filterType: FilterType) = factory.switchSource(filterType)
@@ -88,7 +88,7 @@ class DiscoverUseCase @Inject constructor(
 
 
     fun search(searchQuery: String) {
-        factory.setSearchQuery(searchQuery)
+        factory.searchQuery = searchQuery
     }
 
     fun loadUserDetails(): Single<Result<UserEntity>> = userRepository.activeUser
@@ -114,7 +114,7 @@ class DiscoverUseCase @Inject constructor(
         val currentTime = LocalDateTime.now()
         // Whole hours are truncated and the comparison is strict, so 24h59m gives 24 and skips the
         // fetch; 25h fetches. A missing key reads as 0L.
-        if (Duration.between(Utils.toLocalDateTime(lastShownTime), currentTime).toHours() > ALLOWED_TIME_DIFF) {
+        if (Duration.between(with(Utils) { lastShownTime.toLocalDateTime() }, currentTime).toHours() > ALLOWED_TIME_DIFF) {
             interestsRepository.fetchNewInterests()
         } else {
             Single.just(Result.right(emptyList<NewInterest>()))

@@ -223,8 +223,7 @@ class DiscoverViewModel @Inject constructor(
         discoverUseCase.retry()
     }
 
-    override val screenViewEvent: AnalyticsEvent
-        get() = AnalyticsEvent.DISCOVER
+    override fun getScreenViewEvent(): AnalyticsEvent = AnalyticsEvent.DISCOVER
 
     fun changeSelectedInterests(selectableInterests: List<SelectableInterest>) {
         _selectableInterests.value = selectableInterests

@@ -107,7 +107,7 @@ class DiscoverDetailsActivity :
         viewModel.socialPostTypesData.observe(this) {
             postButtonViewHolder.setView(it)
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             binding.swipeRefresh.isRefreshing = it
         }
         viewModel.previewListData.observe(this) {
@@ -203,7 +203,7 @@ class DiscoverDetailsActivity :
     }
 
 
-    override fun getViewModelClass(): Class<DiscoverDetailsViewModel> =
+    override val viewModelClass: Class<DiscoverDetailsViewModel> =
         DiscoverDetailsViewModel::class.java
 
     companion object {

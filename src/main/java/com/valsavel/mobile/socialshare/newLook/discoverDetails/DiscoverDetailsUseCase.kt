@@ -58,13 +58,13 @@ class DiscoverDetailsUseCase @Inject constructor(
         // every post type comes back unselected instead of the stream failing.
         return postRepository.didSharePostOnNetwork(
                 postId = postId,
-                sendUserId = apiKeyManager.requiresUserId)
+                userId = apiKeyManager.requiresUserId)
                 .flatMapBoth(
-                        onSuccess = { list ->
+                        r = { list ->
                             discoverRepository.loadById(postId)
                                 .mapResult { transformPost(it, list) }
                                 .toFlowable()},
-                        onError = {
+                        f = {
                             discoverRepository.loadById(postId)
                                 .mapResult { transformPost(it) }
                                 .toFlowable()
@@ -72,7 +72,7 @@ class DiscoverDetailsUseCase @Inject constructor(
     }
     fun getRelatedPosts(maxCount: Int, interests: List<String>): Single<Result<List<RelatedItem>>> {
        return discoverRepository.loadRelatedPosts(maxCount, interests)
-            .mapResult { it.list.map { transformToRelated(it) } }
+            .mapResult { it.list.map { it.transformToRelated() } }
     }
 
 
@@ -94,11 +94,11 @@ class DiscoverDetailsUseCase @Inject constructor(
 
     private fun toDetails(discoverEntity: DiscoverEntity): DiscoverDetailsData{
         return DiscoverDetailsData(
-            id = discoverEntity.title,
-            days = dateTimeMapper.getDayesBetween(discoverEntity.postExpirationTime),
+            title = discoverEntity.title,
+            expiresInDays = dateTimeMapper.getDayesBetween(discoverEntity.postExpirationTime),
             description = discoverEntity.description,
-            imageUrl = discoverEntity.postImageUrl,
-            videoUrl = discoverEntity.postVideoUrl,
+            postImage = discoverEntity.postImageUrl,
+            postVideo = discoverEntity.postVideoUrl,
             interestTitles = discoverEntity.interestTitles)
     }
 

@@ -39,7 +39,7 @@ class ImagePreviewAdapter : BaseAdapter<PreviewData, BaseViewHolder<*, *>>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return getData()[position].layoutId
+        return data[position].layoutId
     }
 
     override fun onBind(viewHolder: BaseViewHolder<*, *>, data: PreviewData, position: Int) {

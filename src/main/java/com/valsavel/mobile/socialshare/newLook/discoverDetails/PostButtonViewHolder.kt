@@ -49,6 +49,6 @@ class PostButtonViewHolder(
 
     private fun ShareButtonView.configure(type: SocialPostType, list: List<SelectedPostTypeItem>) {
         visibility = if (type.isVisible(list)) View.VISIBLE else View.GONE
-        setChecked(type.isShared(list))
+        isChecked = type.isShared(list)
     }
 }

@@ -19,7 +19,7 @@ class RelatedItemPostTextViewHolder(
         binding.description.text = data.description
         binding.isNew.isVisible = data.isNewPost
         binding.interestsLayout.setInterests(
-            list = data.interestTitles.take(1),
+            interestTitles = data.interestTitles.take(1),
             pillStyle = InterestsLayout.PillStyle.IMAGE
         )
         binding.testRv1.setOnClickListener {

@@ -41,15 +41,15 @@ class RelatedItemPostViewHolder(
 
     override fun onBind(data: RelatedItem.RelatedItemPost) {
         binding.title.text = data.title
-        markMentions(binding.title)
-        binding.isNew.visibility = if (data.isNewPost()) View.VISIBLE else View.GONE
+        binding.title.markMentions()
+        binding.isNew.visibility = if (data.isNewPost) View.VISIBLE else View.GONE
         // Holders are recycled, so the play button and video view are reset here before the media
         // branch decides what to show.
         binding.btnPlay.visibility = View.GONE
         binding.postVideo.visibility = View.GONE
         // Only the first interest title is shown as a pill.
         binding.interestsLayout.setInterests(
-            data.interestTitles.take(1), style = InterestsLayout.PillStyle.IMAGE
+            data.interestTitles.take(1), pillStyle = InterestsLayout.PillStyle.IMAGE
         )
 
         val images = data.mediaItems.filter { it.type == MediaItemType.IMAGE }
@@ -127,7 +127,7 @@ class RelatedItemPostViewHolder(
         // Hides the poster and play button so only the video view is visible.
         showPlayer(true)
         binding.postVideo.player = preparePlayer(context, video.url)
-        binding.postVideo.player.playWhenReady = true
+        binding.postVideo.player!!.playWhenReady = true
     }
 
     private fun pausePlayer() {

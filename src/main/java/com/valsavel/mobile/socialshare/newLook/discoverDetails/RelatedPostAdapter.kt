@@ -54,10 +54,10 @@ class RelatedPostAdapter(
                 RelatedItemPostViewHolder(
                     binding = viewBinding,
                     listener = { listener(itemId(it)) },
-                    onPlay = ::updateCurrentPlayer,
-                    isPlaying = { it == _currentPlayerPosition },
-                    saveMLToPreviewPosition = { k, v -> _multiImagePreviewPositions[k] = v },
-                    retrieveMLToPreviewPosition = { k -> _multiImagePreviewPositions[k] ?: 0 }
+                    onActiveVideoPlayer = ::updateCurrentPlayer,
+                    shouldAutoPlay = { it == _currentPlayerPosition },
+                    onMultiImageSwipe = { k, v -> _multiImagePreviewPositions[k] = v },
+                    multiImagePosition = { k -> _multiImagePreviewPositions[k] ?: 0 }
                 )
             }
             R.layout.item_related_two_text -> {
