@@ -46,8 +46,8 @@ for kind in main test; do
 done
 aapt2 compile --dir "$B/src/main/res" -o "$FLAT/app.zip"
 if [ -d "$B/src/main/assets" ]; then assets="-A $B/src/main/assets $assets"; fi
-# libraries first, app last: later -R overlays win
-aapt2 link -o "$A/resources.ap_" -I "$FW" --manifest "$B/src/main/AndroidManifest.xml" \
+# libraries first, app last: later -R overlays win; this aapt2 (Android 10) knows no <queries>: warn only
+aapt2 link -o "$A/resources.ap_" -I "$FW" --manifest "$B/src/main/AndroidManifest.xml" --warn-manifest-validation \
   --auto-add-overlay --java "$GEN" --custom-package "$APP_PKG" ${pkgs:+--extra-packages "${pkgs#:}"} \
   --output-text-symbols "$A/R.txt" $overlays -R "$FLAT/app.zip" $assets
 # R.java per AAR package from the linked ids ($A/R.txt), keeping the symbols listed in the AAR's R.txt;
