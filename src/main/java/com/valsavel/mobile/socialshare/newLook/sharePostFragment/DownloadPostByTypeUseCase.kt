@@ -127,8 +127,8 @@ class DownloadPostByTypeUseCase @Inject constructor(
 
     private fun getFirstPicture(
         socialPost: SocialPost,
-        fallback: String
-    ): String {
+        fallback: String?
+    ): String? {
         return when {
             // Uses the first media URL when there is media; otherwise falls back to the entity's
             // postImageUrl.

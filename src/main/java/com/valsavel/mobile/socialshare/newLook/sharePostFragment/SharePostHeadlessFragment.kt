@@ -179,7 +179,7 @@ class SharePostHeadlessFragment : BaseHeadlessFragment(), Injectable, () -> Unit
 
     private fun onBind() {
         viewModel = ViewModelProviders.of(this, viewModelFactory)[SharePostViewMode::class.java]
-        viewModel.getSharePostEvent().observe(this){ event ->
+        viewModel.sharePostEvent.observe(this){ event ->
             when(event){
                 is SharePostData.Facebook -> posterFacebook.share(event)
                 is SharePostData.Instagram -> posterInstagram.share(event)
@@ -189,8 +189,8 @@ class SharePostHeadlessFragment : BaseHeadlessFragment(), Injectable, () -> Unit
                 is SharePostData.NativeShare -> posterNativeShare.share(event)
             }
         }
-        viewModel.isLoading().observe(this) { showLoading(it) }
-        viewModel.getDownloadProgressData().observe(this) {
+        viewModel.isLoading.observe(this) { showLoading(it) }
+        viewModel.downloadProgressData.observe(this) {
             // first holds the download state and second is passed on when the progress dialog is
             // created.
             when(val progress = it.first) {
@@ -207,13 +207,13 @@ class SharePostHeadlessFragment : BaseHeadlessFragment(), Injectable, () -> Unit
                 }
             }
         }
-        viewModel.getErrorEvent().observe(this) {event ->
+        viewModel.errorEvent.observe(this) {event ->
             event?.let {
                 showToast(it.message)
                 removeShareDialog()
             }
         }
-        viewModel.getDismissEvent().observe(this) {
+        viewModel.dismissEvent.observe(this) {
             // The host back stack is popped before the share fragment is removed.
             activity?.supportFragmentManager?.popBackStack()
             removeShareDialog()
@@ -231,7 +231,7 @@ class SharePostHeadlessFragment : BaseHeadlessFragment(), Injectable, () -> Unit
                     .also { it.show(childFragmentManager, "LoaderDialogFragment") }
             }
             loaderDialogFragment?.isCancelable = isCancellable
-            loaderDialogFragment?.setOnCancel {
+            loaderDialogFragment?.onCancel = {
                 // Blocks a second cancel while the workers are being cancelled.
                 loaderDialogFragment?.isCancelable = false
                 userCancelled()

@@ -98,11 +98,11 @@ constructor(
 
     // fetchPostByType is called as soon as this runs. Only the subscription to its Single is held
     // back by the connectivity check.
-    private fun <T> download(
+    private fun download(
         postId: String,
         type: SocialPostType,
-        transform: (PostDto) -> T
-    ): Single<Result<T>> =
+        transform: (PostDto) -> SharePostData
+    ): Single<Result<SharePostData>> =
         networkHandler.defered(downloadPostByTypeUseCase.fetchPostByType(postId, type)).mapResult(transform)
 
     // When offline, emits a network failure instead of subscribing to the given source.

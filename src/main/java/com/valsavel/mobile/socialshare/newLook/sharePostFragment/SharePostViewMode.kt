@@ -67,7 +67,7 @@ constructor(
                 }
             }, { Timber.e(it) })
             .also { addSubscription(it) }
-        sharePostUseCase.getSharePost(postId, type).consume({ Timber.d("Share on network loading $it") }) {
+        consume(sharePostUseCase.getSharePost(postId, type), { Timber.d("Share on network loading $it") }) {
             Timber.d("VM share result $it")
             sharePostEvent.value = it
         }
@@ -78,7 +78,7 @@ constructor(
         // NATIVE_SHARE posts are never saved through the repository. Analytics below is still
         // tracked for them.
         if (postDto.postEntity.socialPostType != SocialPostType.NATIVE_SHARE) {
-            sharePostUseCase.saveSharedPost(postDto).consume {
+            consume(sharePostUseCase.saveSharedPost(postDto)) {
                 if (postDto.postEntity.socialPostType == SocialPostType.NATIVE_SHARE) {
                     dismissEvent.call()
                 }

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valsavel.mobile.socialshare.databinding.BottomSheetEditPostBinding
 import com.valsavel.mobile.socialshare.newLook.base.BaseBottomSheetFragment
-import com.valsavel.mobile.socialshare.utils.getScreenSizeInPx
+import com.valsavel.mobile.socialshare.utils.screenSizeInPx
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 
@@ -21,7 +21,7 @@ abstract class BaseEditPostDialog<CONTENT_VIEW: View> : BaseBottomSheetFragment<
 
     override val bindingInflater: (LayoutInflater) -> BottomSheetEditPostBinding
         get() = BottomSheetEditPostBinding::inflate
-    private val maxHeightScrollView: Int by lazy { (requireContext().getScreenSizeInPx().y  * VIEW_HEIGHT_PERCENT).toInt() }
+    private val maxHeightScrollView: Int by lazy { (requireContext().screenSizeInPx.y  * VIEW_HEIGHT_PERCENT).toInt() }
 
     abstract val headerType: DialogHeaderType
     abstract val contentView: CONTENT_VIEW

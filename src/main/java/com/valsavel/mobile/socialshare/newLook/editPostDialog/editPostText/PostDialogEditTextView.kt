@@ -21,7 +21,7 @@ import com.valsavel.mobile.socialshare.R
 import com.valsavel.mobile.socialshare.databinding.ViewPostDialogEditTextBinding
 import com.valsavel.mobile.socialshare.newLook.widgets.BasicItemDecoration
 import com.valsavel.mobile.socialshare.utils.getDp
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -99,7 +99,7 @@ class PostDialogEditTextView @JvmOverloads constructor(
 
             // Highlights @mentions and #hashtags while the user types
             subscription =
-                RxTextView.textChanges(postText)
+                postText.textChanges()
                     .skip(1)
                     .debounce(DebounceTime, TimeUnit.MILLISECONDS)
                     .map { Regex("""\B([@#])\w+""").findAll(it.toString()).iterator() }

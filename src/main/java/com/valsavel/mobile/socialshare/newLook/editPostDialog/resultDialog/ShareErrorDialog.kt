@@ -18,11 +18,11 @@ internal class ShareErrorDialog : BaseEditPostDialog<ShareErrorDialogView>() {
     private var negativeListener: (() -> Unit)? = null
     private var _contentView: ShareErrorDialogView? = null
 
-    override fun getHeaderType(): DialogHeaderType {
+    override val headerType: DialogHeaderType get() {
         return requireArguments().getParcelable(HEADER_TYPE)!!
     }
 
-    override fun getContentView(): ShareErrorDialogView {
+    override val contentView: ShareErrorDialogView get() {
         if (_contentView == null)
             _contentView = ShareErrorDialogView(requireContext())
 

@@ -18,11 +18,11 @@ internal class ShareInfoDialog : BaseEditPostDialog<ShareInfoDialogView>() {
     private var negativeListener: (() -> Unit)? = null
     private var _contentView: ShareInfoDialogView? = null
 
-    override fun getHeaderType(): DialogHeaderType {
+    override val headerType: DialogHeaderType get() {
         return requireArguments().getParcelable(HEADER_TYPE)!!
     }
 
-    override fun getContentView(): ShareInfoDialogView {
+    override val contentView: ShareInfoDialogView get() {
         if (_contentView == null)
             _contentView = ShareInfoDialogView(requireContext())
 

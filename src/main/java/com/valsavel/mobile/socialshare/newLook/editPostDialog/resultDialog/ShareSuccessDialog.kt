@@ -16,11 +16,11 @@ internal class ShareSuccessDialog : BaseEditPostDialog<ShareSuccessDialogView>()
     private var positiveListener: (() -> Unit)? = null
     private var _contentView: ShareSuccessDialogView? = null
 
-    override fun getHeaderType(): DialogHeaderType {
+    override val headerType: DialogHeaderType get() {
         return requireArguments().getParcelable(HEADER_TYPE)!!
     }
 
-    override fun getContentView(): ShareSuccessDialogView {
+    override val contentView: ShareSuccessDialogView get() {
         if (_contentView == null) {
             val view = ShareSuccessDialogView(requireContext())
             view.netWork = headerType.name

@@ -11,7 +11,7 @@ import javax.inject.Singleton
 @Singleton
 class FacebookContentWorker @Inject constructor() : ContentWorker() {
     /**
-     * A null shareMedia becomes an empty list, and the source PostDto is kept as postDtoParent.
+     * A null shareMedia becomes an empty list, and the source PostDto is kept as postDto.
      */
     override fun transform(postDto: PostDto): SharePostData.Facebook {
         return SharePostData.Facebook(
@@ -19,7 +19,7 @@ class FacebookContentWorker @Inject constructor() : ContentWorker() {
             title = postDto.postEntity.title,
             media = postDto.shareMedia ?: listOf(),
             linkUrl = postDto.postEntity.link_url,
-            postDtoParent = postDto
+            postDto = postDto
         )
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Inject
 class FacebookPageContentWorker @Inject constructor() : ContentWorker() {
     /**
      * Same mapping as the Facebook worker: a missing shareMedia becomes an empty list, and the
-     * source PostDto is kept as postDtoParent.
+     * source PostDto is kept as postDto.
      */
     override fun transform(postDto: PostDto): SharePostData.FacebookPage {
         return SharePostData.FacebookPage(
@@ -15,7 +15,7 @@ class FacebookPageContentWorker @Inject constructor() : ContentWorker() {
             title = postDto.postEntity.title,
             media = postDto.shareMedia ?: listOf(),
             linkUrl = postDto.postEntity.link_url,
-            postDtoParent = postDto
+            postDto = postDto
         )
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 class InstagramContentWorker @Inject constructor() : ContentWorker() {
     /**
      * A null shareMedia becomes an empty list, so the payload's media is never null; the source
-     * post is kept as postDtoParent.
+     * post is kept as postDto.
      */
     override fun transform(postDto: PostDto): SharePostData.Instagram {
         return SharePostData.Instagram(
@@ -15,7 +15,7 @@ class InstagramContentWorker @Inject constructor() : ContentWorker() {
             title = postDto.postEntity.title,
             media = postDto.shareMedia ?: listOf(),
             linkUrl = postDto.postEntity.link_url,
-            postDtoParent = postDto
+            postDto = postDto
         )
     }
 }

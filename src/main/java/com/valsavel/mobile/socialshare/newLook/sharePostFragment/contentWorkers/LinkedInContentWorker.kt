@@ -15,7 +15,7 @@ class LinkedInContentWorker @Inject constructor() : ContentWorker() {
             title = postDto.postEntity.description,
             media = postDto.shareMedia ?: listOf(),
             linkUrl = postDto.postEntity.link_url,
-            postDtoParent = postDto
+            postDto = postDto
         )
     }
 }

@@ -18,7 +18,7 @@ class NativeShareContentWorker @Inject constructor() : ContentWorker() {
             id = postDto.postEntity.postId,
             title = postDto.postEntity.title,
             media = postDto.shareMedia ?: listOf(),
-            postDtoParent = postDto,
+            postDto = postDto,
             linkUrl = postDto.postEntity.link_url
         )
     }

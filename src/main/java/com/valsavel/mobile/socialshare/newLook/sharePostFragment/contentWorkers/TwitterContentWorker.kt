@@ -15,7 +15,7 @@ class TwitterContentWorker @Inject constructor() : ContentWorker() {
             title = postDto.postEntity.title,
             media = postDto.shareMedia ?: listOf(),
             linkUrl = postDto.postEntity.link_url,
-            postDtoParent = postDto
+            postDto = postDto
         )
     }
 }

@@ -86,7 +86,7 @@ class FacebookPageEditPostDialog : BaseBottomSheetFragment<BottomSheetEditPagePo
     }
 
     private fun toVideoView(media: ShareMedia): RemovableVideoView = RemovableVideoView(requireContext()).also {
-        it.setMedia(media)
+        it.media = media
         binding.editableLayout.addView(it)
         videoViewList.add(it)
     }

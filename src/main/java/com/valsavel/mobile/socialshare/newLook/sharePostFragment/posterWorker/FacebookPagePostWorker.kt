@@ -56,7 +56,7 @@ class FacebookPagePostWorker(
     override fun share(data: SharePostData.FacebookPage) {
         PostDialogEditText.show(
             fragment.childFragmentManager,
-            dialogHeaderType,
+            getDialogHeaderType(),
             EditPostTextData(
                 data.title,
                 data.media.map {
@@ -83,7 +83,7 @@ class FacebookPagePostWorker(
             },
             {
                 super.share(
-                    data.copy(text = it)
+                    data.copy(title = it)
                 )
             }
         )
@@ -96,7 +96,7 @@ class FacebookPagePostWorker(
             object : FcShareListener {
                 override fun onError(shareError: ShareError) {
                     Timber.e("FacebookPages: Error $shareError")
-                    facebookPagesPosterListener.onError(dialogHeaderType, shareError)
+                    facebookPagesPosterListener.onError(getDialogHeaderType(), shareError)
                 }
 
                 override fun onLoading()            = facebookPagesPosterListener.onLoading(true)
@@ -108,12 +108,12 @@ class FacebookPagePostWorker(
                     Timber.d("FacebookPages: success $shareSuccess")
                     // The caller's callback runs before the listener hears of the success.
                     onSuccess()
-                    facebookPagesPosterListener.onSuccess(dialogHeaderType)
+                    facebookPagesPosterListener.onSuccess(getDialogHeaderType())
                 }
 
                 override fun onCancel() {
                     Timber.d("FacebookPages: cancel...")
-                    facebookPagesPosterListener.onCancel(dialogHeaderType)
+                    facebookPagesPosterListener.onCancel(getDialogHeaderType())
                 }
             }
         )
@@ -159,11 +159,11 @@ class FacebookPagePostWorker(
     private fun isImageShare(data: SharePostData.FacebookPage) = data.media.isNotEmpty() && data.media[0].mediaType == MediaType.Image
     private fun isVideoShare(data: SharePostData.FacebookPage) = data.media.isNotEmpty() && data.media[0].mediaType == MediaType.Video
 
-    override val dialogHeaderType: DialogHeaderType
-        get() = DialogHeaderType.FacebookBusiness
+    override fun getDialogHeaderType(): DialogHeaderType =
+        DialogHeaderType.FacebookBusiness
 
-    override val installOfficialAppType: InstallOfficialAppType
-        get() = InstallOfficialAppType.Facebook
+    override fun getInstallOfficialAppType(): InstallOfficialAppType =
+        InstallOfficialAppType.Facebook
 
     override fun clipboardText(data: SharePostData.FacebookPage) = null
     override fun canLaunch(data: SharePostData.FacebookPage): Boolean {

@@ -70,10 +70,10 @@ class FacebookPosterWorker(
         )
         PostDialogEditText.show(
             fragmentManager = fragment.childFragmentManager,
-            dialogHeaderType = getDialogHeaderType(),
-            editPostTextData = editPostTextData,
-            cancelledCallback = { cancelShareListener() },
-            onAfterEdit = { editedText -> super.share(data.copy(title = editedText)) }
+            headerType = getDialogHeaderType(),
+            data = editPostTextData,
+            negativeListener = { cancelShareListener() },
+            positiveListener = { editedText -> super.share(data.copy(title = editedText)) }
         )
     }
 
@@ -146,20 +146,20 @@ class FacebookPosterWorker(
      * from the first media item and are null without one.
      */
     private fun SharePostData.Facebook.linkPayload() = Post.Link(
-        message = title,
-        linkUrl = linkUrl!!,
-        imageUrl = this.media.getOrNull(0)?.originalUrl,
-        title = this.media.getOrNull(0)?.title
+        text = title,
+        link = linkUrl!!,
+        thumbnail = this.media.getOrNull(0)?.originalUrl,
+        caption = this.media.getOrNull(0)?.title
     )
 
     private fun SharePostData.Facebook.imagePayload() = Post.Image(
         text = title,
-        images = media.map { Media(File(it.file), it.title) },
+        media = media.map { Media(File(it.file), it.title) },
     )
 
     private fun SharePostData.Facebook.videoPayload() = Post.Video(
         text = title,
-        videos = media.map { Media(File(it.file), it.title) },
+        media = media.map { Media(File(it.file), it.title) },
     )
 
     private fun SharePostData.Facebook.isLinkShare() = !linkUrl.isNullOrBlank()

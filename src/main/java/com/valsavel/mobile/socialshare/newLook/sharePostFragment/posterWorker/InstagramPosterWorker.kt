@@ -53,11 +53,11 @@ class InstagramPosterWorker(
     override fun share(data: Instagram) {
         PostDialogEditText.show(
             fragment.childFragmentManager,
-            dialogHeaderType,
+            getDialogHeaderType(),
             EditPostTextData(
-                title = data.title,
-                media = data.media.map(::toEditPreview),
-                linkPreviewData = data.postDto.postEntity.link_url?.let {
+                text = data.title,
+                media = data.media.map { it.toEditPreview() },
+                linkPreview = data.postDto.postEntity.link_url?.let {
                     // Fetches the page's OpenGraph tags synchronously, so the dialog is not shown
                     // until this request returns. This only runs when the post has a link URL.
                     val ogTags = runBlocking { URL(it).getOpenGraphTags() }
@@ -65,14 +65,14 @@ class InstagramPosterWorker(
                     // A page without a title tag gets an empty preview title rather than null.
                     val title = ogTags.title ?: ""
                     EditPostTextData.LinkPreviewData(
-                        image = image,
+                        thumbnailUrl = image,
                         title = title,
-                        link = it
+                        linkUrl = it
                     )
                 },
             ),
-            onDismiss = cancelShareListener,
-            onConfirm = { super.share(data.copy(linkUrl = it)) },
+            negativeListener = cancelShareListener,
+            positiveListener = { super.share(data.copy(linkUrl = it)) },
         )
     }
 
@@ -82,12 +82,12 @@ class InstagramPosterWorker(
     ) {
         ShareInfoDialog.show(
             fragment.childFragmentManager,
-            headerType = dialogHeaderType,
-            onDismiss = { instagramPosterListener.onCancel(dialogHeaderType) },
-            onConfirm = {
+            headerType = getDialogHeaderType(),
+            negativeListener = { instagramPosterListener.onCancel(getDialogHeaderType()) },
+            positiveListener = {
                 fcShare.share(
-                    payload = SharePayload.Instagram(data.toPost()!!),
-                    listener = object : FcShareListener {
+                    sharePayload = SharePayload.Instagram(data.toPost()!!),
+                    shareListener = object : FcShareListener {
 
                         override fun onLoading() {
                             instagramPosterListener.onLoading(true)
@@ -108,17 +108,17 @@ class InstagramPosterWorker(
 
                         override fun onError(shareError: ShareError) {
                             Timber.e("InstagramShare: Error $shareError")
-                            instagramPosterListener.onError(dialogHeaderType, shareError)
+                            instagramPosterListener.onError(getDialogHeaderType(), shareError)
                         }
 
                         override fun onCancel() {
                             Timber.d("InstagramShare: cancel...")
-                            instagramPosterListener.onCancel(dialogHeaderType)
+                            instagramPosterListener.onCancel(getDialogHeaderType())
                         }
                     }
                 )
 
-                instagramPosterListener.onSuccess(dialogHeaderType)
+                instagramPosterListener.onSuccess(getDialogHeaderType())
             },
         )
     }
@@ -131,8 +131,8 @@ class InstagramPosterWorker(
         return data.title
     }
 
-    override val dialogHeaderType: DialogHeaderType
-        get() = DialogHeaderType.Instagram
+    override fun getDialogHeaderType(): DialogHeaderType =
+        DialogHeaderType.Instagram
 
     /**
      * Checks only that the Instagram package has an activity for an image ACTION_SEND; the post
@@ -177,8 +177,8 @@ class InstagramPosterWorker(
     private fun Instagram.linkPayload(): Post.Link = Post.Link(
         text = title,
         link = linkUrl!!,
-        image = media.getOrNull(0)?.originalUrl,
-        imageTitle = media.getOrNull(0)?.title
+        thumbnail = media.getOrNull(0)?.originalUrl,
+        caption = media.getOrNull(0)?.title
     )
 
     /**
@@ -187,7 +187,7 @@ class InstagramPosterWorker(
     private fun Instagram.isImageShare() = media.isNotEmpty() && media[0].mediaType == MediaType.Image
     private fun Instagram.imagePayload(): Post.Image = Post.Image(
         text = title,
-        image = media.map { Media(file = File(it.file), it.title) }
+        media = media.map { Media(file = File(it.file), it.title) }
     )
 
     /**
@@ -196,9 +196,9 @@ class InstagramPosterWorker(
     private fun Instagram.isVideoShare() = media.isNotEmpty() && media[0].mediaType == MediaType.Video
     private fun Instagram.videoPayload(): Post.Video = Post.Video(
         text = title,
-        video = media.map { Media(file = File(it.file), it.title) }
+        media = media.map { Media(file = File(it.file), it.title) }
     )
 
-    override val installOfficialAppType: InstallOfficialAppType
-        get() = InstallOfficialAppType.Instagram
+    override fun getInstallOfficialAppType(): InstallOfficialAppType =
+        InstallOfficialAppType.Instagram
 }

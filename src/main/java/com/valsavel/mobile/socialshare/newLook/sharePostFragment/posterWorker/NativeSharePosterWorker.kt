@@ -52,8 +52,8 @@ class NativeSharePosterWorker(
         val fragmentManager = fragment.childFragmentManager
 
         PostDialogEditText.show(
-            childFragmentManager = fragmentManager,
-            dialogHeaderType = dialogHeaderType,
+            fragmentManager = fragmentManager,
+            headerType = getDialogHeaderType(),
             data = EditPostTextData(
                 text = data.title,
                 media = data.media.map { mediaDto -> mediaDto.toEditPreview() },
@@ -61,14 +61,14 @@ class NativeSharePosterWorker(
                     // Blocks until the link's Open Graph tags are loaded for the preview
                     val tags = runBlocking { URL(it).getOpenGraphTags() }
                     EditPostTextData.LinkPreviewData(
-                        imageUrl = tags.image ?: tags.allImages[0],
+                        thumbnailUrl = tags.image ?: tags.allImages[0],
                         title = tags.title ?: "",
-                        originalUrl = it
+                        linkUrl = it
                     )
                 }
             ),
-            onCancel = { nativePosterListener.onCancel(dialogHeaderType) },
-            onSuccess = { super.share(data.copy(linkUrl = it)) }
+            negativeListener = { nativePosterListener.onCancel(getDialogHeaderType()) },
+            positiveListener = { super.share(data.copy(linkUrl = it)) }
         )
     }
 
@@ -77,14 +77,14 @@ class NativeSharePosterWorker(
 
         ShareInfoDialog.show(
             fragmentManager,
-            dialogHeaderType = dialogHeaderType,
-            onCancel = { nativePosterListener.onCancel(dialogHeaderType) },
+            headerType = getDialogHeaderType(),
+            negativeListener = { nativePosterListener.onCancel(getDialogHeaderType()) },
         ) {
             // The `!!` holds only when sharePayload() is non-null, which is the same condition
             // canLaunch and isPostValid report.
             fcShare.share(
-                payload = SharePayload.Native(data.sharePayload()!!),
-                listener = object : FcShareListener {
+                sharePayload = SharePayload.Native(data.sharePayload()!!),
+                shareListener = object : FcShareListener {
                     // The loading state is shown as not cancellable; it is cleared once the media
                     // upload completes.
                     override fun onLoading() {
@@ -105,18 +105,18 @@ class NativeSharePosterWorker(
 
                     override fun onError(shareError: ShareError) {
                         Timber.e("NativeShare: Error $shareError")
-                        nativePosterListener.onError(dialogHeaderType, shareError)
+                        nativePosterListener.onError(getDialogHeaderType(), shareError)
                     }
 
                     override fun onCancel() {
                         Timber.d("NativeShare: cancel...")
-                        nativePosterListener.onCancel(dialogHeaderType)
+                        nativePosterListener.onCancel(getDialogHeaderType())
                     }
                 }
             )
             // Runs as soon as fcShare.share returns, separately from the FcShareListener callbacks
             // above.
-            nativePosterListener.onSuccess(dialogHeaderType)
+            nativePosterListener.onSuccess(getDialogHeaderType())
         }
     }
 
@@ -175,13 +175,13 @@ class NativeSharePosterWorker(
 
     override fun canLaunch(data: SharePostData.NativeShare): Boolean = data.sharePayload() != null
 
-    override val dialogHeaderType: DialogHeaderType
-        get() = DialogHeaderType.NativeShare
+    override fun getDialogHeaderType(): DialogHeaderType =
+        DialogHeaderType.NativeShare
     /**
      * Reading this always throws; native share has no official app to install.
      */
-    override val installOfficialAppType: InstallOfficialAppType
-        get() = throw IllegalStateException("Native share should always succeed, check if post is valid")
+    override fun getInstallOfficialAppType(): InstallOfficialAppType =
+        throw IllegalStateException("Native share should always succeed, check if post is valid")
 
     override fun cancel() = Unit
 

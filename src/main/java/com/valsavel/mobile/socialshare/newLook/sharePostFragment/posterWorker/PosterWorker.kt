@@ -35,7 +35,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-internal abstract class PosterWorker<T : SharePostData>(
+abstract class PosterWorker<T : SharePostData>(
     private val fragment: Fragment,
     private val saveSharedPostCallback: (PostDto) -> Unit,
     private val cancelShareListener: () -> Unit,
@@ -57,7 +57,7 @@ internal abstract class PosterWorker<T : SharePostData>(
     abstract fun cancel()
 
     // public
-    fun share(data: T) {
+    open fun share(data: T) {
         // Order matters here: an invalid post never reaches the install prompt, and the clipboard
         // step only runs once the official app can be launched.
         when {
@@ -66,17 +66,17 @@ internal abstract class PosterWorker<T : SharePostData>(
             }
             // if the official app can't be launched, remind to install it and poll until it is
             !canLaunch(data) -> {
-                // onAction disposes the pending check and re-runs share from the top, so validity
+                // positiveListener disposes the pending check and re-runs share from the top, so validity
                 // and launchability are checked again before anything is shared.
                 val installApp = PostDialogInstallOfficialApp.show(
                         fragment.childFragmentManager,
                         getDialogHeaderType(),
                         getInstallOfficialAppType(),
-                        onAction = {
+                        positiveListener = {
                             canLaunchDisposable.dispose()
                             share(data)
                         },
-                        onDismiss = {
+                        negativeListener = {
                             canLaunchDisposable.dispose()
                         }
                 )
@@ -112,8 +112,8 @@ internal abstract class PosterWorker<T : SharePostData>(
                         PostDialogCopyToClipboard.show(
                                 fragment.childFragmentManager,
                                 getDialogHeaderType(),
-                                cancel = { cancelShareListener() },
-                                share = { dontShow ->
+                                negativeListener = { cancelShareListener() },
+                                positiveListener = { dontShow ->
                                     preferenceManager.setShouldShowClipboardSheet(dontShow)
                                     prepareAndShare(data)
                                 })
@@ -187,7 +187,7 @@ internal abstract class PosterWorker<T : SharePostData>(
         compositeDisposable.add(profileUseCase.activeUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result: Result ->
+                .subscribe({ result: Result<UserEntity> ->
                     result.applyResult { user: UserEntity ->
                         val customerName = user.ownerCustomerName.ifEmpty {
                             context.getString(R.string.txt_your_company)
@@ -198,8 +198,8 @@ internal abstract class PosterWorker<T : SharePostData>(
                                 fragment.childFragmentManager,
                                 getDialogHeaderType(),
                                 UserInfoType.UnsupportedPostType(customerName),
-                                onDismiss = { cancelShareListener() },
-                                onAction = { cancelShareListener() })
+                                negativeListener = { cancelShareListener() },
+                                positiveListener = { cancelShareListener() })
                     }
                 }, {
                     // If the active user cannot be loaded, no dialog is shown and the share is

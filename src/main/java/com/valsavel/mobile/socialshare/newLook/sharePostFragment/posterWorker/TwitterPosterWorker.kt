@@ -68,27 +68,27 @@ class TwitterPosterWorker(
     override fun share(data: SharePostData.Twitter) {
         PostDialogEditText.show(
             fragment.childFragmentManager,
-            dialogHeaderType = dialogHeaderType,
+            headerType = getDialogHeaderType(),
             data = EditPostTextData(
-                shareText = data.title,
-                images = if (data.linkUrl == null) data.media.map(::toEditPreview) else listOf(),
-                linkPreviewData = data.linkUrl?.let { linkUrl ->
+                text = data.title,
+                media = if (data.linkUrl == null) data.media.map { it.toEditPreview() } else listOf(),
+                linkPreview = data.linkUrl?.let { linkUrl ->
                     val openGraphTags = runBlocking {
                         // Blocks the calling thread until the linked page's Open Graph tags are
                         // fetched, so the dialog only appears once that request finishes.
                         URL(linkUrl).getOpenGraphTags()
                     }
                     EditPostTextData.LinkPreviewData(
-                        linkImage = openGraphTags.image ?: openGraphTags.allImages.getOrNull(0),
-                        linkTitle = openGraphTags.title.orEmpty(),
+                        thumbnailUrl = openGraphTags.image ?: openGraphTags.allImages.getOrNull(0),
+                        title = openGraphTags.title.orEmpty(),
                         linkUrl = data.linkUrl
                     )
                 }
             ),
-            postCancelListener = {
+            negativeListener = {
                 cancelShareListener()
             },
-            postSaveListener = {
+            positiveListener = {
                 super.share(data.copy(title = it))
             },
         )
@@ -101,14 +101,14 @@ class TwitterPosterWorker(
                 override fun onSuccess(shareSuccess: ShareSuccess) {
                     // Keeps the tokens from the completed session so later workers can reuse them.
                     apiKeyManager.saveTwitterAuth(
-                        twitterAccessToken = shareSuccess.shareConfig.twitterConfiguration?.accessToken,
-                        twitterAccessSecret = shareSuccess.shareConfig.twitterConfiguration?.accessSecret,
-                        twitterUserId = shareSuccess.shareConfig.twitterConfiguration?.userId,
-                        twitterUserName = shareSuccess.shareConfig.twitterConfiguration?.userName,
+                        token = shareSuccess.shareConfig.twitterConfiguration?.accessToken,
+                        secret = shareSuccess.shareConfig.twitterConfiguration?.accessSecret,
+                        userId = shareSuccess.shareConfig.twitterConfiguration?.userId,
+                        userName = shareSuccess.shareConfig.twitterConfiguration?.userName,
                     )
                     Timber.d("Twitter: success")
                     onSuccessCallback()
-                    twitterPosterListener.onSuccess(dialogHeaderType)
+                    twitterPosterListener.onSuccess(getDialogHeaderType())
                 }
 
                 override fun onMediaUploadStarted() {
@@ -124,7 +124,7 @@ class TwitterPosterWorker(
                     // tokens.
                     apiKeyManager.clearTwitterAuth()
                     Timber.e("Twitter: Error $shareError")
-                    twitterPosterListener.onError(dialogHeaderType, shareError)
+                    twitterPosterListener.onError(getDialogHeaderType(), shareError)
                 }
 
                 override fun onLoading() {
@@ -133,7 +133,7 @@ class TwitterPosterWorker(
 
                 override fun onCancel() {
                     Timber.d("Twitter: cancel...")
-                    twitterPosterListener.onCancel(dialogHeaderType)
+                    twitterPosterListener.onCancel(getDialogHeaderType())
                 }
             },
         )
@@ -141,11 +141,11 @@ class TwitterPosterWorker(
 
     override fun isPostValid(data: SharePostData.Twitter) = data.toPost() != null
 
-    override val dialogHeaderType: DialogHeaderType
-        get() = DialogHeaderType.Twitter
+    override fun getDialogHeaderType(): DialogHeaderType =
+        DialogHeaderType.Twitter
 
-    override val installOfficialAppType: InstallOfficialAppType
-        get() = InstallOfficialAppType.Twitter
+    override fun getInstallOfficialAppType(): InstallOfficialAppType =
+        InstallOfficialAppType.Twitter
 
     override fun canLaunch(data: SharePostData.Twitter) = true
 
@@ -175,8 +175,8 @@ class TwitterPosterWorker(
     private fun SharePostData.Twitter.linkPayload() = Post.Link(
         text = title,
         link = linkUrl!!,
-        linkImageOriginalUrl = media.getOrNull(0)?.originalUrl,
-        linkTitle = media.getOrNull(0)?.title
+        thumbnail = media.getOrNull(0)?.originalUrl,
+        caption = media.getOrNull(0)?.title
     )
 
     private fun SharePostData.Twitter.imagePayload() = Post.Image(
@@ -188,7 +188,7 @@ class TwitterPosterWorker(
 
     private fun SharePostData.Twitter.videoPayload() = Post.Video(
         text = title,
-        video = media.map {
+        media = media.map {
             Media(File(it.file), it.title)
         },
     )
