@@ -1,7 +1,9 @@
 package com.valsavel.mobile.socialshare
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -47,8 +49,20 @@ object AppHost {
     /** Starts the launcher activity, as the host does when the user taps the app's icon. */
     fun launch(): Activity {
         server
+        startProviders()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return start(intent)
+    }
+
+    private var providersStartedIn: App? = null
+
+    /** Creates the content providers that the manifest names, as the host does when the process starts. */
+    private fun startProviders() {
+        if (providersStartedIn === app) return
+        providersStartedIn = app
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
     }
 
     /** Creates and shows the activity that [intent] names. */
