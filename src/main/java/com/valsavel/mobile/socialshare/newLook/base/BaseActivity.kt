@@ -138,8 +138,8 @@ abstract class BaseActivity<T : BaseViewModel, VB : ViewBinding> : AppCompatActi
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 appConfigViewModel.maintenanceStatus.collect {
                     // NoMaintenance dismisses whatever DialogFragment is found under the tag
-                    // "FSSMaintenanceDialog"; other statuses leave it alone.
-                    if (it is MaintenanceStatus.Maintenance) {
+                    // "FSSMaintenanceDialog"; Maintenance shows one only when none is there yet.
+                    if (it is MaintenanceStatus.Maintenance && supportFragmentManager.findFragmentByTag("FSSMaintenanceDialog") == null) {
                         MaintenanceDialog.show(supportFragmentManager) {
                             appConfigViewModel.refreshMaintenanceStatus()
                         }
