@@ -6,14 +6,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
  * The program's start (README: `mvn -B -Pstart test`), not a test: starts the stand-in server,
  * launches the launcher activity in the App that the manifest names, and follows the activities
- * that the app starts. For each screen it prints the class name and the visible texts and saves a
- * screenshot under target/screens/. With -Dstart.user=<email> -Dstart.password=<password> it signs
- * in on the login screen, as a person would, and follows on.
+ * that the app starts. For each screen, and each dialog shown over it, it prints the class name and
+ * the visible texts and saves a screenshot under target/screens/. With -Dstart.user=<email>
+ * -Dstart.password=<password> it signs in on the login screen, as a person would, and follows on.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,13 @@ class StartApp {
             val file = File("target/screens/%02d-%s.png".format(screen++, activity::class.java.simpleName))
             AppHost.screenshot(activity, file)
             println("   screenshot: $file")
+            ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity == activity }.forEachIndexed { i, dialog ->
+                println("   dialog ${dialog::class.java.simpleName}")
+                AppHost.visibleTexts(dialog.window!!.decorView).forEach { println("   | $it") }
+                val dialogFile = File(file.path.replace(".png", "-dialog$i.png"))
+                AppHost.screenshot(dialog.window!!.decorView, dialogFile)
+                println("   screenshot: $dialogFile")
+            }
             if (user != null && password != null && activity.findViewById<TextInputLayout>(R.id.email) != null) {
                 println("   signing in as $user")
                 activity.findViewById<TextInputLayout>(R.id.email)!!.editText!!.setText(user)
