@@ -21,7 +21,7 @@ class InterestsViewModel @Inject constructor(
     BaseViewModel(errorDialogDataMapper, analyticsManager) {
     val interestsData = MutableLiveData<List<Interests>>()
 
-    val onInterestsSaved = SingleLiveEvent<Void>()
+    val onInterestsSaved = SingleLiveEvent<Void?>()
 
     val showRecyclerViewLoading = MutableLiveData<Boolean>()
 
