@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.io.File
+import java.time.Duration
 
 /**
  * Does the host's part for tests and the start command: starts the stand-in server, launches the
@@ -26,11 +27,14 @@ object AppHost {
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
 
-    /** Runs the main looper until [condition] gives a value, while background threads finish. */
+    /**
+     * Runs the main looper until [condition] gives a value, while background threads finish. The
+     * looper's clock moves on with the time that passes, so delayed work (debounces, timeouts) runs.
+     */
     fun <T> waitFor(what: String = "condition", timeoutMs: Long = 15000, condition: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             condition()?.let { return it }
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
@@ -41,7 +45,7 @@ object AppHost {
     fun settle(ms: Long = 300) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }

@@ -166,13 +166,13 @@ class DiscoverActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverBinding
                 }
                 when (event) {
                     EmptyFeedEvent.ChangeFilter -> {
-                        emptyFeedLayoutBinding.emptyFeedText.text =
+                        emptyFeedLayoutBinding.emptyFeedTitle.text =
                             getString(R.string.empty_feed_change_filter_title)
                         emptyFeedLayoutBinding.emptyFeedText.text =
                             getString(R.string.empty_feed_change_filter_text)
                     }
                     EmptyFeedEvent.NoPostsAvailable -> {
-                        emptyFeedLayoutBinding.emptyFeedText.text =
+                        emptyFeedLayoutBinding.emptyFeedTitle.text =
                             getString(R.string.empty_feed_no_posts_title)
                         emptyFeedLayoutBinding.emptyFeedText.text =
                             getString(R.string.empty_feed_no_posts_text)
