@@ -68,7 +68,7 @@ class PasswordRequirementsDeserialiser @Inject constructor(
             "fa.global.password.requirement.lowercase" to R.plurals.password_requirement_lowercase,
             "fa.global.password.requirement.uppercase" to R.plurals.password_requirement_uppercase,
             "fa.global.password.requirement.digits" to R.plurals.password_requirement_digits,
-            "fa.global.password.requirement.specialchars" to R.plurals.password_requirement_digits,
+            "fa.global.password.requirement.specialchars" to R.plurals.password_requirement_specialchars,
         )
     }
 

@@ -73,6 +73,8 @@ class CorrectnessIndicatorTextInput @JvmOverloads constructor(
   
   override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
     super.onLayout(changed, left, top, right, bottom)
+    // Setting the layout params below asks for another layout: only a moved or resized input is re-centred.
+    if (!changed) return
     
     //Calculating indicator layout params top margins, to be in center of actual et:
     ViewGroupUtils.getDescendantRect(binding.inputLayout, binding.editText, etBound)
