@@ -267,7 +267,7 @@ final class Networks {
 
     private void tweet(StandInServer.Call c) throws IOException {
         String status = c.query("status") == null ? "" : c.query("status");
-        JsonArray mediaIds = new JsonArray();
+        JsonArray mediaIds = new JsonArray(), media = new JsonArray();
         for (String id : String.valueOf(c.query("media_ids")).split(",")) {
             if (id.isEmpty() || id.equals("null")) continue;
             Upload u = uploads.get(Long.parseLong(id));
@@ -276,6 +276,11 @@ final class Networks {
                 return;
             }
             mediaIds.add(Long.parseLong(id));
+            JsonObject m = new JsonObject();
+            m.addProperty("media_type", u.type);
+            m.addProperty("size", u.bytes.length);
+            m.addProperty("segments", u.chunks.size());
+            media.add(m);
         }
         if (status.isEmpty() && mediaIds.size() == 0) {
             c.json(400, "{\"errors\":[{\"code\":170,\"message\":\"Missing required parameter: status.\"}]}");
@@ -288,8 +293,9 @@ final class Networks {
         tweet.addProperty("created_at", created);
         tweet.addProperty("text", status);
         tweet.add("media_ids", mediaIds);
-        s.tweets.add(tweet);
         c.json(200, tweet);
+        tweet.add("media", media);
+        s.tweets.add(tweet);
     }
 
     // ---- Facebook Graph ---------------------------------------------------------------------------------------
