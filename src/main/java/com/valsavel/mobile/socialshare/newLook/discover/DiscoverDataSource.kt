@@ -33,7 +33,7 @@ class DiscoverDataSource(
             .applyNetworkState {
                 // An empty first page reports the empty state rather than finished.
                 if (it.list.isEmpty()) {
-                    NetworkState.empty(FilterType.NoFilter)
+                    NetworkState.empty(if (hidden) FilterType.HiddenPosts else FilterType.NoFilter)
                 } else {
                     NetworkState.FINISHED_INITIAL
                 }

@@ -38,9 +38,9 @@ abstract class DiscoverDao {
 
         val insertIds = insertDiscoverEntity(list)
 
-        // The offset uses the inserted list's size, not size: page 3 with 20 items reads rows
-        // 40–59. An empty list gives LIMIT 0 and returns nothing.
-        var fetched = blockingFetchPage(userId, list.size, (page - 1) * list.size)
+        // The offset uses the page size: page 3 of size 20 reads rows 40–59, or 40–43 when it holds
+        // 4 items. An empty list gives LIMIT 0 and returns nothing.
+        var fetched = blockingFetchPage(userId, list.size, (page - 1) * size)
         // The full fetch feeds only the log line below.
         val full = blockingFullFetchPage(userId)
         Timber.d("DDSP Returning page ${fetched.size} fullFetch: ${full.size} insert: ${insertIds.size} meta: ${metaIds.size}")
@@ -109,11 +109,14 @@ abstract class DiscoverDao {
     abstract fun insertDiscoverEntity(discoverEntity: DiscoverEntity)
 
     /**
-     * IGNORE leaves an existing row unchanged. The list overload returns -1 for each row it skips.
+     * REPLACE, so setPostSeen can store seenAt on an existing row; save() only inserts a missing one.
      */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertMetaDiscoverEntity(metaDiscoverEntity: MetaDiscoverEntity)
 
+    /**
+     * IGNORE leaves an existing row unchanged and returns -1 for each row it skips.
+     */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertMetaDiscoverEntity(metaDiscoverEntity: List<MetaDiscoverEntity>): List<Long>
 }

@@ -38,6 +38,8 @@ public final class DiscoverDao_Impl extends DiscoverDao {
    */
   private final EntityInsertionAdapter<MetaDiscoverEntity> __insertionAdapterOfMetaDiscoverEntity;
 
+  private final EntityInsertionAdapter<MetaDiscoverEntity> __insertionAdapterOfMetaDiscoverEntity_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
@@ -70,6 +72,24 @@ public final class DiscoverDao_Impl extends DiscoverDao {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `meta_discover` (`id`,`userId`,`storedAt`,`seenAt`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, MetaDiscoverEntity value) {
+        stmt.bindString(1, value.getId());
+        stmt.bindString(2, value.getUserId());
+        stmt.bindLong(3, value.getStoredAt());
+        if (value.getSeenAt() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindLong(4, value.getSeenAt());
+        }
+      }
+    };
+    this.__insertionAdapterOfMetaDiscoverEntity_1 = new EntityInsertionAdapter<MetaDiscoverEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `meta_discover` (`id`,`userId`,`storedAt`,`seenAt`) VALUES (?,?,?,?)";
       }
 
       @Override
@@ -136,7 +156,7 @@ public final class DiscoverDao_Impl extends DiscoverDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfMetaDiscoverEntity.insert(metaDiscoverEntity);
+      __insertionAdapterOfMetaDiscoverEntity_1.insert(metaDiscoverEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -73,7 +73,7 @@ class DiscoverRepository @Inject constructor(
 
     private fun fetchRemotePage(page: Int, size: Int, interestsFilter: List<String>, resoult: Result<List<DiscoverEntity>>, searchQuery: String, hidden: Boolean): Single<Result<DiscoverResponse>> {
         // After a failed local read the remote page is saved with page 0 and count 0. Otherwise it
-        // is saved with the requested page and the cached item count.
+        // is saved with the requested page and page size.
         return resoult.map({
             remote.fetchDiscoverFeed(page, size, interestsFilter,
                     searchQuery,
@@ -83,7 +83,7 @@ class DiscoverRepository @Inject constructor(
             remote.fetchDiscoverFeed(page, size, interestsFilter,
                     searchQuery,
                     hidden)
-                    .flatMap { local.savePage(apiKeyManager.requiresUserId, page, list.size, it) }
+                    .flatMap { local.savePage(apiKeyManager.requiresUserId, page, size, it) }
         })
 
     }
