@@ -256,12 +256,13 @@ public final class StandInServer {
         t.addProperty("publish_time", published + ":00+01:00");
         t.addProperty("end_date", "2030-12-31T23:59:00+01:00");
         JsonArray media = new JsonArray();
-        if (!kind.equals("none")) {
+        // "images": three images, post-<id>-<n>.png
+        for (int n = 1; !kind.equals("none") && n <= (kind.equals("images") ? 3 : 1); n++) {
             JsonObject m = new JsonObject();
-            String file = "post-" + id + (kind.equals("video") ? ".mp4" : ".png");
-            m.addProperty("id", "m" + id);
+            String file = "post-" + id + (kind.equals("images") ? "-" + n : "") + (kind.equals("video") ? ".mp4" : ".png");
+            m.addProperty("id", "m" + id + (n > 1 ? "-" + n : ""));
             m.addProperty("title", title);
-            m.addProperty("type", kind);
+            m.addProperty("type", kind.equals("video") ? kind : "image");
             m.addProperty("file", file);
             m.addProperty("url", MEDIA + (kind.equals("video") ? "/videos/" : "/images/") + file);
             m.addProperty("thumbnail", MEDIA + "/images/post-" + id + "-thumb.png");
@@ -273,7 +274,7 @@ public final class StandInServer {
         t.add("sos_interests", sos);
         t.add("facebook_post", socialPost(id * 10 + 1, "message", text, media, title, link == null ? null : "link_url", link));
         t.add("twitter_tweet", socialPost(id * 10 + 2, "status", title + " #valsavel", media, title, null, null));
-        if (kind.equals("image")) t.add("instagram_share", socialPost(id * 10 + 3, "caption", text, media, title, null, null));
+        if (kind.startsWith("image")) t.add("instagram_share", socialPost(id * 10 + 3, "caption", text, media, title, null, null));
         JsonObject linkedin = socialPost(id * 10 + 4, "comment", text, media, title, link == null ? null : "url", link);
         if (kind.equals("video")) linkedin.addProperty("video_title", title);
         t.add("linkedin_post", linkedin);
@@ -399,14 +400,46 @@ public final class StandInServer {
         return out.toByteArray();
     }
 
-    /** An MP4 file type box followed by padding: enough bytes for downloads and uploads. */
+    /**
+     * An MP4 file of thirty seconds: one AMR sound track with one sample, padded to 8 KB. The host has no
+     * decoder for it, so a player plays it on its clock alone.
+     */
     private static byte[] video() {
-        byte[] bytes = new byte[8192];
-        byte[] ftyp = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        System.arraycopy(ftyp, 0, bytes, 0, ftyp.length);
-        byte[] free = {0x00, 0x00, 0x1f, (byte) 0xe8, 'f', 'r', 'e', 'e'};
-        System.arraycopy(free, 0, bytes, ftyp.length, free.length);
-        return bytes;
+        int[] matrix = {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000};
+        byte[] ftyp = box("ftyp", "isom".getBytes(StandardCharsets.US_ASCII), ints(0x200), "isommp41".getBytes(StandardCharsets.US_ASCII));
+        byte[] sample = new byte[13];
+        byte[] moov = null;
+        for (int pass = 0; pass < 2; pass++) { // the second pass knows where the sample lies
+            int offset = pass == 0 ? 0 : ftyp.length + moov.length + 8;
+            byte[] stbl = box("stbl",
+                    box("stsd", ints(0, 1), box("samr", ints(0, 1, 0, 0, 0x00010010, 0, 8000 << 16))),
+                    box("stts", ints(0, 1, 1, 240000)), box("stsc", ints(0, 1, 1, 1, 1)),
+                    box("stsz", ints(0, sample.length, 1)), box("stco", ints(0, 1, offset)));
+            moov = box("moov", box("mvhd", ints(0, 0, 0, 1000, 30000, 0x10000, 0x01000000, 0, 0), ints(matrix), new byte[24], ints(2)),
+                    box("trak", box("tkhd", ints(7, 0, 0, 1, 0, 30000, 0, 0, 0, 0x01000000), ints(matrix), ints(0, 0)),
+                            box("mdia", box("mdhd", ints(0, 0, 0, 8000, 240000, 0x55c40000)),
+                                    box("hdlr", ints(0, 0), "soun".getBytes(StandardCharsets.US_ASCII), new byte[13]),
+                                    box("minf", stbl))));
+        }
+        byte[] mdat = box("mdat", sample);
+        return concat(ftyp, moov, mdat, box("free", new byte[8192 - 8 - ftyp.length - moov.length - mdat.length]));
+    }
+
+    private static byte[] box(String type, byte[]... parts) {
+        byte[] content = concat(parts);
+        return concat(ints(8 + content.length), type.getBytes(StandardCharsets.US_ASCII), content);
+    }
+
+    private static byte[] concat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] part : parts) out.writeBytes(part);
+        return out.toByteArray();
+    }
+
+    private static byte[] ints(int... values) {
+        java.nio.ByteBuffer bytes = java.nio.ByteBuffer.allocate(values.length * 4);
+        for (int v : values) bytes.putInt(v);
+        return bytes.array();
     }
 
     /** Sentry ingest of the DSN https://YOUR_SENTRY_KEY@sentry.example/95. */

@@ -484,7 +484,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.getFileDownloadManagerProvider = DoubleCheck.provider(ManagerModule_GetFileDownloadManagerFactory.create(applicationProvider));
     this.discoverViewModelProvider = DiscoverViewModel_Factory.create(discoverUseCaseProvider, provideFCAnalyticsWrapperProvider, getFileDownloadManagerProvider, errorDialogDataMapperProvider, analyticsManagerProvider);
     // DateTimeMapper is also created fresh, but the memoized use case requests it only once.
-    this.discoverDetailsUseCaseProvider = DoubleCheck.provider(DiscoverDetailsUseCase_Factory.create(discoverRepositoryProvider, postRepositoryProvider, DateTimeMapper_Factory.create(), apiKeyManagerProvider));
+    this.discoverDetailsUseCaseProvider = DoubleCheck.provider(DiscoverDetailsUseCase_Factory.create(discoverRepositoryProvider, postRepositoryProvider, DateTimeMapper_Factory.create(), apiKeyManagerProvider, interestsRemoteDataSourceProvider));
     this.discoverDetailsViewModelProvider = DiscoverDetailsViewModel_Factory.create(discoverDetailsUseCaseProvider, provideFCAnalyticsWrapperProvider, errorDialogDataMapperProvider, analyticsManagerProvider);
     this.provideLeadBoardServiceProvider = DoubleCheck.provider(ValsavelApiModule_ProvideLeadBoardServiceFactory.create(valsavelApiModuleParam, provideAuthWithUserIdInterceptorProvider, provideGsonProvider));
     // LeadBoardRemoteSource is unscoped, but the memoized ProfileUseCase below asks for it only

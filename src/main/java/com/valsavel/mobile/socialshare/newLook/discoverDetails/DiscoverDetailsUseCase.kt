@@ -9,8 +9,10 @@ import com.valsavel.mobile.socialshare.newLook.discoverRepository.DiscoverReposi
 import com.valsavel.mobile.socialshare.newLook.discoverRepository.MediaItemType
 import com.valsavel.mobile.socialshare.newLook.discoverRepository.SocialPostType
 import com.valsavel.mobile.socialshare.newLook.functional.Result
+import com.valsavel.mobile.socialshare.newLook.interestsRepository.InterestsRemoteDataSource
 import com.valsavel.mobile.socialshare.newLook.postRepository.PostRepository
 import com.valsavel.mobile.socialshare.utils.flatMapBoth
+import com.valsavel.mobile.socialshare.utils.flatMapResult
 import com.valsavel.mobile.socialshare.utils.mapResult
 
 import io.reactivex.Flowable
@@ -25,7 +27,8 @@ class DiscoverDetailsUseCase @Inject constructor(
     private val discoverRepository: DiscoverRepository,
     private val postRepository: PostRepository,
     private val dateTimeMapper: DateTimeMapper,
-    private val apiKeyManager: ApiKeyManager) {
+    private val apiKeyManager: ApiKeyManager,
+    private val interestsRemoteDataSource: InterestsRemoteDataSource) {
 
     private val subscription = CompositeDisposable()
 
@@ -70,8 +73,10 @@ class DiscoverDetailsUseCase @Inject constructor(
                                 .toFlowable()
                         })
     }
+    // The post keeps its interests' titles; the related query takes their ids, looked up in the interests list.
     fun getRelatedPosts(maxCount: Int, interests: List<String>): Single<Result<List<RelatedItem>>> {
-       return discoverRepository.loadRelatedPosts(maxCount, interests)
+       return interestsRemoteDataSource.fetchInterestEntity()
+            .flatMapResult { all -> discoverRepository.loadRelatedPosts(maxCount, all.filter { it.title in interests }.map { it.id }) }
             .mapResult { it.list.map { it.transformToRelated() } }
     }
 

@@ -3,6 +3,7 @@ package com.valsavel.mobile.socialshare.newLook.discoverDetails;
 import com.valsavel.mobile.socialshare.newLook.apiKeyManager.ApiKeyManager;
 import com.valsavel.mobile.socialshare.newLook.dateTimeMapper.DateTimeMapper;
 import com.valsavel.mobile.socialshare.newLook.discoverRepository.DiscoverRepository;
+import com.valsavel.mobile.socialshare.newLook.interestsRepository.InterestsRemoteDataSource;
 import com.valsavel.mobile.socialshare.newLook.postRepository.PostRepository;
 
 import dagger.internal.Factory;
@@ -18,29 +19,34 @@ public final class DiscoverDetailsUseCase_Factory implements Factory<DiscoverDet
 
   private final Provider<ApiKeyManager> apiKeyManagerProvider;
 
+  private final Provider<InterestsRemoteDataSource> interestsRemoteDataSourceProvider;
+
   public DiscoverDetailsUseCase_Factory(Provider<DiscoverRepository> discoverRepositoryProvider,
       Provider<PostRepository> postRepositoryProvider,
       Provider<DateTimeMapper> dateTimeMapperProvider,
-      Provider<ApiKeyManager> apiKeyManagerProvider) {
+      Provider<ApiKeyManager> apiKeyManagerProvider,
+      Provider<InterestsRemoteDataSource> interestsRemoteDataSourceProvider) {
     this.discoverRepositoryProvider = discoverRepositoryProvider;
     this.postRepositoryProvider = postRepositoryProvider;
     this.dateTimeMapperProvider = dateTimeMapperProvider;
     this.apiKeyManagerProvider = apiKeyManagerProvider;
+    this.interestsRemoteDataSourceProvider = interestsRemoteDataSourceProvider;
   }
 
   @Override
   public DiscoverDetailsUseCase get() {
-    return newInstance(discoverRepositoryProvider.get(), postRepositoryProvider.get(), dateTimeMapperProvider.get(), apiKeyManagerProvider.get());
+    return newInstance(discoverRepositoryProvider.get(), postRepositoryProvider.get(), dateTimeMapperProvider.get(), apiKeyManagerProvider.get(), interestsRemoteDataSourceProvider.get());
   }
 
   public static DiscoverDetailsUseCase_Factory create(Provider<DiscoverRepository> discoverRepositoryProvider,
       Provider<PostRepository> postRepositoryProvider,
       Provider<DateTimeMapper> dateTimeMapperProvider,
-      Provider<ApiKeyManager> apiKeyManagerProvider) {
-    return new DiscoverDetailsUseCase_Factory(discoverRepositoryProvider, postRepositoryProvider, dateTimeMapperProvider, apiKeyManagerProvider);
+      Provider<ApiKeyManager> apiKeyManagerProvider,
+      Provider<InterestsRemoteDataSource> interestsRemoteDataSourceProvider) {
+    return new DiscoverDetailsUseCase_Factory(discoverRepositoryProvider, postRepositoryProvider, dateTimeMapperProvider, apiKeyManagerProvider, interestsRemoteDataSourceProvider);
   }
 
-  public static DiscoverDetailsUseCase newInstance(DiscoverRepository discoverRepository, PostRepository postRepository, DateTimeMapper dateTimeMapper, ApiKeyManager apiKeyManager) {
-    return new DiscoverDetailsUseCase(discoverRepository, postRepository, dateTimeMapper, apiKeyManager);
+  public static DiscoverDetailsUseCase newInstance(DiscoverRepository discoverRepository, PostRepository postRepository, DateTimeMapper dateTimeMapper, ApiKeyManager apiKeyManager, InterestsRemoteDataSource interestsRemoteDataSource) {
+    return new DiscoverDetailsUseCase(discoverRepository, postRepository, dateTimeMapper, apiKeyManager, interestsRemoteDataSource);
   }
 }
