@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,6 +37,8 @@ final class Networks {
     private final Map<String, String> linkedInTokens = new HashMap<>();
     /** LinkedIn asset URN to its uploaded bytes (null until uploaded). */
     private final Map<String, byte[]> linkedInAssets = new HashMap<>();
+    /** LinkedIn asset URN to {recipe, the upload URL's token}. */
+    private final Map<String, String[]> linkedInUploads = new HashMap<>();
     /** Twitter request token to {secret, callback, verifier}. */
     private final Map<String, String[]> requestTokens = new HashMap<>();
     private final Set<String> twitterTokens = new HashSet<>();
@@ -58,6 +61,7 @@ final class Networks {
         linkedInCodes.clear();
         linkedInTokens.clear();
         linkedInAssets.clear();
+        linkedInUploads.clear();
         requestTokens.clear();
         twitterTokens.clear();
         uploads.clear();
@@ -103,10 +107,22 @@ final class Networks {
         }
         String token = "li-" + UUID.randomUUID();
         linkedInTokens.put(token, s.linkedIn.get("member_id").getAsString());
-        c.json(200, "{\"access_token\":\"" + token + "\",\"expires_in\":\"5184000\"}");
+        c.json(200, "{\"access_token\":\"" + token + "\",\"expires_in\":5184000}");
     }
 
     private void linkedIn(StandInServer.Call c) throws IOException {
+        if (!c.method.equals("GET") && c.path.startsWith("/mediaUpload/")) {
+            // The upload URL is signed by its token, so it needs no bearer (the app sends none for videos).
+            String asset = ASSET + c.path.substring("/mediaUpload/".length());
+            String[] upload = linkedInUploads.get(asset);
+            if (upload == null || !upload[1].equals(c.query("uploadToken")) || c.body.length == 0) {
+                c.json(400, "{\"message\":\"Unknown asset, wrong upload token or empty upload\",\"status\":400}");
+                return;
+            }
+            linkedInAssets.put(asset, c.body);
+            c.empty(201);
+            return;
+        }
         String auth = String.valueOf(c.header("Authorization"));
         String member = auth.startsWith("Bearer ") ? linkedInTokens.get(auth.substring(7)) : null;
         if (member == null) {
@@ -122,31 +138,40 @@ final class Networks {
                 c.json(403, "{\"message\":\"Not enough permissions to access: owner\",\"status\":403}");
                 return;
             }
-            String id = "C4D" + s.ids.incrementAndGet();
-            linkedInAssets.put(ASSET + id, null);
-            c.json(200, "{\"value\":{\"asset\":\"" + ASSET + id + "\",\"uploadMechanism\":{"
-                    + "\"com.linkedin.digitalmedia.uploading.MediaUploadHttpRequest\":{\"uploadUrl\":"
-                    + "\"https://api.linkedin.com/mediaUpload/" + id + "?uploadToken=" + UUID.randomUUID() + "\"}}}}");
-        } else if (!c.method.equals("GET") && c.path.startsWith("/mediaUpload/")) {
-            String asset = ASSET + c.path.substring("/mediaUpload/".length());
-            if (!linkedInAssets.containsKey(asset) || c.body.length == 0) {
-                c.json(400, "{\"message\":\"Unknown asset or empty upload\",\"status\":400}");
+            JsonArray recipes = request.has("recipes") ? request.getAsJsonArray("recipes") : new JsonArray();
+            String recipe = recipes.size() == 1 ? recipes.get(0).getAsString() : "";
+            if (!recipe.matches("urn:li:digitalmediaRecipe:feedshare-(image|video)") || !JsonParser.parseString(
+                    "[{\"identifier\":\"urn:li:userGeneratedContent\",\"relationshipType\":\"OWNER\"}]").equals(request.get("serviceRelationships"))) {
+                c.json(422, "{\"message\":\"One feedshare recipe and the OWNER relationship are required\",\"status\":422}");
                 return;
             }
-            linkedInAssets.put(asset, c.body);
-            c.empty(201);
+            String id = "C4D" + s.ids.incrementAndGet(), token = UUID.randomUUID().toString();
+            linkedInAssets.put(ASSET + id, null);
+            linkedInUploads.put(ASSET + id, new String[] {recipe, token});
+            c.json(200, "{\"value\":{\"asset\":\"" + ASSET + id + "\",\"uploadMechanism\":{"
+                    + "\"com.linkedin.digitalmedia.uploading.MediaUploadHttpRequest\":{\"uploadUrl\":"
+                    + "\"https://api.linkedin.com/mediaUpload/" + id + "?uploadToken=" + token + "\"}}}}");
         } else if (c.method.equals("POST") && c.path.equals("/v2/ugcPosts")) {
             JsonObject post = c.json().getAsJsonObject();
             if (!person.equals(post.get("author").getAsString())) {
                 c.json(403, "{\"message\":\"Not enough permissions to access: author\",\"status\":403}");
                 return;
             }
+            if (!new JsonPrimitive("PUBLISHED").equals(post.get("lifecycleState")) || !post.has("visibility")) {
+                c.json(422, "{\"message\":\"lifecycleState PUBLISHED and visibility are required\",\"status\":422}");
+                return;
+            }
             JsonObject content = post.getAsJsonObject("specificContent").getAsJsonObject("com.linkedin.ugc.ShareContent");
+            String category = content.get("shareMediaCategory").getAsString();
             JsonArray media = content.has("media") ? content.getAsJsonArray("media") : new JsonArray();
             for (JsonElement m : media) {
                 JsonElement urn = m.getAsJsonObject().get("media");
                 if (urn != null && linkedInAssets.get(urn.getAsString()) == null) {
                     c.json(400, "{\"message\":\"Asset " + urn.getAsString() + " was not uploaded\",\"status\":400}");
+                    return;
+                }
+                if (urn != null && !linkedInUploads.get(urn.getAsString())[0].endsWith(category.toLowerCase(Locale.ROOT))) {
+                    c.json(422, "{\"message\":\"Asset " + urn.getAsString() + " is not for a " + category + " share\",\"status\":422}");
                     return;
                 }
             }
