@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -437,7 +438,7 @@ public final class StandInServer {
     }
 
     private static byte[] ints(int... values) {
-        java.nio.ByteBuffer bytes = java.nio.ByteBuffer.allocate(values.length * 4);
+        ByteBuffer bytes = ByteBuffer.allocate(values.length * 4);
         for (int v : values) bytes.putInt(v);
         return bytes.array();
     }
