@@ -10,9 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.facebook.FacebookSdk
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
 import java.io.File
 import java.time.Duration
@@ -99,4 +101,18 @@ object AppHost {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    // A device gives each activity a context on its display (sheets size themselves by it);
+    // Robolectric does so when asked.
+    init {
+        System.setProperty("robolectric.createActivityContexts", "true")
+    }
+
+    /**
+     * A device starts the app in a new process; Robolectric keeps the Facebook SDK's static state
+     * (its application context, the Facebook app's protocol versions) from the test before. Call
+     * before launch(), so that the SDK initialises again with this App.
+     */
+    fun newFacebookProcess() =
+        ReflectionHelpers.setStaticField(FacebookSdk::class.java, "sdkInitialized", java.lang.Boolean.FALSE)
 }

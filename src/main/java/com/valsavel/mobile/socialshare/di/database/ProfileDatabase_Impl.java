@@ -43,7 +43,7 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `meta_discover` (`id` TEXT NOT NULL, `userId` TEXT NOT NULL, `storedAt` INTEGER NOT NULL, `seenAt` INTEGER, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `post` (`post_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `post_user_id` TEXT NOT NULL, `template_id` INTEGER NOT NULL, `post_image_url` TEXT, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `date` TEXT NOT NULL, `social_post_type` TEXT NOT NULL, `next_page` INTEGER, `current_page` INTEGER, `link_url` TEXT, `created_at` INTEGER NOT NULL, `is_sticky` INTEGER NOT NULL, PRIMARY KEY(`post_id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `post_users` (`id` TEXT NOT NULL, `userRealName` TEXT NOT NULL, `userName` TEXT NOT NULL, `avatarUrl` TEXT, `jobDescription` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `shared_posts` (`post_id` TEXT NOT NULL, `page` INTEGER NOT NULL, `social_post_type` TEXT NOT NULL, `status_network` TEXT NOT NULL, PRIMARY KEY(`post_id`, `page`, `social_post_type`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `shared_posts` (`page` INTEGER NOT NULL, `status_network` TEXT NOT NULL, `post_id` TEXT NOT NULL, `user_id` TEXT NOT NULL, `post_user_id` TEXT NOT NULL, `template_id` INTEGER NOT NULL, `post_image_url` TEXT, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `date` TEXT NOT NULL, `social_post_type` TEXT NOT NULL, `next_page` INTEGER, `current_page` INTEGER, `link_url` TEXT, `created_at` INTEGER NOT NULL, `is_sticky` INTEGER NOT NULL, PRIMARY KEY(`post_id`, `user_id`, `page`, `social_post_type`))");
       }
 
       @Override

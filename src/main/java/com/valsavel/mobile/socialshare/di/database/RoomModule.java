@@ -27,6 +27,7 @@ public class RoomModule {
     static ProfileDatabase provideProfileDatabase(App app) {
         return Room.databaseBuilder(app, ProfileDatabase.class, DATABASE_NAME)
                 .addMigrations(ProfileDatabase.MIGRATION_14_15.setContext(app))
+                .allowMainThreadQueries()
                 .build();
     }
 

@@ -113,7 +113,7 @@ class FileDownloadManager @Inject constructor(
                     fetch.removeListener(this)
                     fetch.cancelGroup(groupId)
                     fetch.deleteGroup(groupId)
-                    emitter.onSuccess(Result.left(Failure.create(FailureType.AUTHENTICATION_EXCEPTION, throwable)))
+                    emitter.onSuccess(Result.left(Failure.create(FailureType.UNKNOWN, throwable)))
                     downloadProgress.onNext(DownloadProgress.Failure)
                 }
             }
@@ -131,6 +131,7 @@ class FileDownloadManager @Inject constructor(
 
     fun deleteDownloads() {
         Timber.d("FDM DD: delete downloads started")
+        deleteRecursive(File(baseFilePath))
     }
 
     private fun deleteRecursive(fileOrFolder: File) {
@@ -209,10 +210,10 @@ class FileDownloadManager @Inject constructor(
     }
 
     /**
-     * The path is lowercased, so file names that differ only by case map to the same file. For
+     * The file name is lowercased, so file names that differ only by case map to the same file. For
      * example, group 7 with "A.JPG" gives ".../Valsavel/7/a.jpg".
      */
-    private fun DownloadRequest<*>.filePath() = "$baseFilePath$downloadGroupId${File.separator}$fileName".lowercase()
+    private fun DownloadRequest<*>.filePath() = "$baseFilePath$downloadGroupId${File.separator}${fileName.lowercase()}"
 
 
     /**

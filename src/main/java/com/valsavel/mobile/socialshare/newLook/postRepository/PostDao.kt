@@ -25,7 +25,7 @@ abstract class PostDao {
         LEFT JOIN shared_posts
         ON post.post_id = shared_posts.post_id
         AND post.current_page = shared_posts.page
-        WHERE user_id = :userId
+        WHERE post.user_id = :userId
         GROUP BY post.post_id
         ORDER BY datetime( 'date' ) DESC, post_id DESC 
         LIMIT :offset, :limit;
@@ -39,7 +39,7 @@ abstract class PostDao {
         LEFT JOIN shared_posts
         ON post.post_id = shared_posts.post_id
         AND post.current_page = shared_posts.page
-        WHERE user_id = :userId
+        WHERE post.user_id = :userId
         GROUP BY post.post_id
         ORDER BY datetime( 'date' ) DESC, post_id DESC 
         LIMIT :offset, :limit;
@@ -53,7 +53,7 @@ abstract class PostDao {
         LEFT JOIN shared_posts
         ON post.post_id = shared_posts.post_id
         AND post.current_page = shared_posts.page
-        WHERE user_id = :userId
+        WHERE post.user_id = :userId
         GROUP BY post.post_id
         ORDER BY datetime( 'date' ) DESC, post_id DESC 
         LIMIT :offset, :size;
@@ -87,12 +87,17 @@ abstract class PostDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertUser(userEntities: List<PostUserEntity>)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insertShared(sharedPost: SharedPostEntity)
+
     @Query("select * from shared_posts where post_id = :postId and user_id = :userId")
     abstract fun didSharePostOnNetwork(postId: String, userId: String): Flowable<List<PostEntity>>
 
+    // saves the post and records it as shared, under its template's id as the details screen reads it
     open fun saveItem(item: PostDto) {
         insertUser(item.postUserEntity)
         insert(item.postEntity)
+        insertShared(SharedPostEntity(item.postEntity.copy(postId = item.postEntity.templateId.toString()), item.postEntity.currentPage ?: 1, "SHARED"))
     }
 
     // replaces the stored page with the given posts
@@ -193,8 +198,8 @@ abstract class PostDao {
         LEFT JOIN shared_posts
         ON post.post_id = shared_posts.post_id
         AND post.current_page = shared_posts.page
-        WHERE user_id = :userId
-        AND is_sticky = 1
+        WHERE post.user_id = :userId
+        AND post.is_sticky = 1
         GROUP BY post.post_id
         ORDER BY datetime( 'date' ) DESC, post_id DESC 
     """)

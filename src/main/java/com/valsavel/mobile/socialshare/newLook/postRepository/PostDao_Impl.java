@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
  * from post_users by post_user_id in a second query.
  */
 public final class PostDao_Impl extends PostDao {
-  private static final String PAGE_QUERY = "SELECT post.*, Sum(CASE WHEN shared_posts.post_id IS NULL THEN 0 Else 1 END) as  haveShared FROM post LEFT JOIN shared_posts ON post.post_id = shared_posts.post_id AND post.current_page = shared_posts.page WHERE user_id = ? GROUP BY post.post_id ORDER BY datetime( 'date' ) DESC, post_id DESC  LIMIT ?, ?;";
+  private static final String PAGE_QUERY = "SELECT post.*, Sum(CASE WHEN shared_posts.post_id IS NULL THEN 0 Else 1 END) as  haveShared FROM post LEFT JOIN shared_posts ON post.post_id = shared_posts.post_id AND post.current_page = shared_posts.page WHERE post.user_id = ? GROUP BY post.post_id ORDER BY datetime( 'date' ) DESC, post_id DESC  LIMIT ?, ?;";
 
   private final RoomDatabase __db;
 
@@ -40,6 +40,8 @@ public final class PostDao_Impl extends PostDao {
   private final EntityInsertionAdapter<PostEntity> __insertionAdapterOfPostEntity;
 
   private final EntityInsertionAdapter<PostUserEntity> __insertionAdapterOfPostUserEntity;
+
+  private final EntityInsertionAdapter<SharedPostEntity> __insertionAdapterOfSharedPostEntity;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
@@ -88,6 +90,33 @@ public final class PostDao_Impl extends PostDao {
         stmt.bindString(3, value.getUserName());
         bindNullable(stmt, 4, value.getAvatarUrl());
         stmt.bindString(5, value.getJobDescription());
+      }
+    };
+    this.__insertionAdapterOfSharedPostEntity = new EntityInsertionAdapter<SharedPostEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `shared_posts` (`page`,`status_network`,`post_id`,`user_id`,`post_user_id`,`template_id`,`post_image_url`,`title`,`description`,`date`,`social_post_type`,`next_page`,`current_page`,`link_url`,`created_at`,`is_sticky`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, SharedPostEntity value) {
+        stmt.bindLong(1, value.getPage());
+        stmt.bindString(2, value.getStatusNetwork());
+        final PostEntity _post = value.getPost();
+        stmt.bindString(3, _post.getPostId());
+        stmt.bindString(4, _post.getUserId());
+        stmt.bindString(5, _post.getPostUserId());
+        stmt.bindLong(6, _post.getTemplateId());
+        bindNullable(stmt, 7, _post.getPostImageUrl());
+        stmt.bindString(8, _post.getTitle());
+        stmt.bindString(9, _post.getDescription());
+        stmt.bindString(10, _post.getDate());
+        stmt.bindString(11, __socialPostTypeConverter.formSocialPostType(_post.getSocialPostType()));
+        bindNullable(stmt, 12, _post.getNextPage());
+        bindNullable(stmt, 13, _post.getCurrentPage());
+        bindNullable(stmt, 14, _post.getLink_url());
+        stmt.bindLong(15, _post.getCreatedAt());
+        stmt.bindLong(16, _post.isSticky() ? 1 : 0);
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
@@ -174,6 +203,18 @@ public final class PostDao_Impl extends PostDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfPostUserEntity.insert(userEntities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertShared(final SharedPostEntity sharedPost) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSharedPostEntity.insert(sharedPost);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -334,7 +375,7 @@ public final class PostDao_Impl extends PostDao {
 
   @Override
   public DataSource.Factory<Integer, PostDto> provideDataSourceFactory(final String userId) {
-    final String _sql = "SELECT post.*, Sum(CASE WHEN shared_posts.post_id IS NULL THEN 0 Else 1 END) as  haveShared FROM post LEFT JOIN shared_posts ON post.post_id = shared_posts.post_id AND post.current_page = shared_posts.page WHERE user_id = ? AND is_sticky = 1 GROUP BY post.post_id ORDER BY datetime( 'date' ) DESC, post_id DESC ";
+    final String _sql = "SELECT post.*, Sum(CASE WHEN shared_posts.post_id IS NULL THEN 0 Else 1 END) as  haveShared FROM post LEFT JOIN shared_posts ON post.post_id = shared_posts.post_id AND post.current_page = shared_posts.page WHERE post.user_id = ? AND post.is_sticky = 1 GROUP BY post.post_id ORDER BY datetime( 'date' ) DESC, post_id DESC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, userId);
     return new DataSource.Factory<Integer, PostDto>() {
