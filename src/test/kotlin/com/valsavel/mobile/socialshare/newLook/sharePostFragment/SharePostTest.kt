@@ -14,6 +14,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -30,6 +32,9 @@ import com.valsavel.mobile.socialshare.newLook.discoverDetails.DiscoverDetailsAc
 import com.valsavel.mobile.socialshare.newLook.discoverDetails.ShareButtonView
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.clipboard.PostDialogCopyToClipboard
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.editPostText.PostDialogEditText
+import com.valsavel.mobile.socialshare.newLook.editPostDialog.installOfficialApp.PostDialogInstallOfficialApp
+import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareErrorDialog
+import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareInfoDialog
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareSuccessDialog
 import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager
 import org.junit.Assert.assertEquals
@@ -42,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,14 +56,19 @@ class SharePostTest {
     @Before
     fun resetServer() = AppHost.server.reset()
 
-    /** Anna opens the app, as the feed does opens a post's details, and waits for its share buttons. */
-    private fun openDetails(templateId: String): DiscoverDetailsActivity {
-        // the storage permissions, granted as the person does when the app asks
-        shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        PreferenceManager(AppHost.app).saveActiveUser("1001", "anna.berg@example.com", AppHost.server.tokenFor("anna.berg@example.com"), "refresh")
-        AppHost.launch()
-        val discover = AppHost.follow()
-        val details = AppHost.start(Intent(discover, DiscoverDetailsActivity::class.java).putExtra("post_id", templateId)) as DiscoverDetailsActivity
+    /**
+     * Opens a post's details as the feed does: from [from], or else Anna opens the app and the
+     * feed first. Waits for the share buttons.
+     */
+    private fun openDetails(templateId: String, from: Activity? = null): DiscoverDetailsActivity {
+        val host = from ?: run {
+            // the storage permissions, granted as the person does when the app asks
+            shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+            PreferenceManager(AppHost.app).saveActiveUser("1001", "anna.berg@example.com", AppHost.server.tokenFor("anna.berg@example.com"), "refresh")
+            AppHost.launch()
+            AppHost.follow()
+        }
+        val details = AppHost.start(Intent(host, DiscoverDetailsActivity::class.java).putExtra("post_id", templateId)) as DiscoverDetailsActivity
         AppHost.waitFor("the share buttons") { details.findViewById<View>(R.id.facebook).takeIf { it.isShown } }
         return details
     }
@@ -136,7 +147,7 @@ class SharePostTest {
         val clipboard = shown<PostDialogCopyToClipboard>(details)
         clipboard.view<CheckBox>(R.id.dont_show_again).isChecked = true
         clipboard.view<View>(R.id.button_positive).performClick()
-        assertEquals("Five habits, shared by Anna", (AppHost.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+        assertEquals("Five habits, shared by Anna", clipboardText())
         assertFalse(PreferenceManager(AppHost.app).shouldShowClipboardSheet())
 
         facebookAnswers(details, "post")
@@ -146,5 +157,110 @@ class SharePostTest {
         val post = AppHost.server.postsOf("1001").last()
         assertEquals(101, post.get("template_id").asInt)
         assertEquals("facebook", post.get("social_network").asString)
+    }
+
+    private fun clipboardText() = (AppHost.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
+
+    /** Taps the network's button and goes through the edit dialog (and the clipboard sheet where it shows) as they are. */
+    private fun share(details: DiscoverDetailsActivity, button: Int) {
+        details.findViewById<View>(button).performClick()
+        shown<PostDialogEditText>(details).view<View>(R.id.button_positive).performClick()
+    }
+
+    @Test
+    fun `J14 Facebook shows the share dialog for an image and a video, its cancel gives the error dialog, without the app the install sheet`() {
+        installFacebookApp()
+        PreferenceManager(AppHost.app).setShouldShowClipboardSheet(false)
+        val image = openDetails("103")
+        share(image, R.id.facebook)
+        fun media(request: Intent) = request.getBundleExtra(NativeProtocol.EXTRA_PROTOCOL_METHOD_ARGS)!!.getParcelableArrayList<Bundle>("MEDIA")!!.map { it.getString("type") }
+        assertEquals(listOf("PHOTO"), media(facebookAnswers(image, "cancel")))
+        assertTrue(texts(shown<ShareErrorDialog>(image)).contains("Sharing failed"))
+        assertEquals(2, AppHost.server.postsOf("1001").size)
+
+        val video = openDetails("102", image)
+        share(video, R.id.facebook)
+        assertEquals(listOf("VIDEO"), media(facebookAnswers(video, "post")))
+        assertTrue(texts(shown<ShareSuccessDialog>(video)).contains("Your post is shared on Facebook."))
+        assertEquals(102, AppHost.server.postsOf("1001").drop(2).single().get("template_id").asInt)
+
+        shadowOf(AppHost.app.packageManager).deletePackage("com.facebook.katana")
+        val noApp = openDetails("105", video)
+        share(noApp, R.id.facebook)
+        assertTrue(texts(shown<PostDialogInstallOfficialApp>(noApp)).containsAll(listOf("Facebook for Android", "Install the official app to share this post.")))
+    }
+
+    /** The Instagram app: its launcher entry and the activity that takes a shared image. */
+    private fun installInstagramApp() {
+        val packages = shadowOf(AppHost.app.packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = "com.instagram.android"; applicationInfo = ApplicationInfo().apply { packageName = "com.instagram.android" } })
+        val main = ComponentName("com.instagram.android", "com.instagram.mainactivity.MainActivity")
+        packages.addActivityIfNotPresent(main)
+        packages.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val share = ComponentName("com.instagram.android", "com.instagram.share.handleractivity.ShareHandlerActivity")
+        packages.addActivityIfNotPresent(share)
+        packages.addIntentFilterForActivity(share, IntentFilter(Intent.ACTION_SEND, "image/*").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+
+    /** The device's media store: keeps the rows and the bytes written to them. */
+    class Gallery : ContentProvider() {
+        val rows = mutableListOf<ContentValues>()
+        val files = mutableMapOf<Uri, ByteArrayOutputStream>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, "${rows.size + 1}").also {
+            rows += values!!
+            files[it] = ByteArrayOutputStream().also { out -> shadowOf(context!!.contentResolver).registerOutputStream(it, out) }
+        }
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 1
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    @Test
+    fun `J16 Instagram copies the media to the gallery and opens the app, without the app the install sheet`() {
+        PreferenceManager(AppHost.app).setShouldShowClipboardSheet(false)
+        val noApp = openDetails("103")
+        share(noApp, R.id.instagram)
+        assertTrue(texts(shown<PostDialogInstallOfficialApp>(noApp)).contains("Instagram for Android"))
+
+        installInstagramApp()
+        val details = openDetails("103", noApp)
+        details.findViewById<View>(R.id.instagram).performClick()
+        val edit = shown<PostDialogEditText>(details)
+        edit.view<EditText>(R.id.post_text).setText("Energy down by a third")
+        edit.view<View>(R.id.button_positive).performClick()
+        val info = shown<ShareInfoDialog>(details)
+        assertTrue(texts(info).contains("Instagram opens with your media. Paste the copied text as the caption."))
+        val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        info.view<View>(R.id.button_positive).performClick()
+
+        AppHost.waitFor("Instagram") { shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.component?.packageName == "com.instagram.android" } }
+        assertEquals("DCIM/Valsavel", gallery.rows.single().getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertEquals(File(AppHost.app.getExternalFilesDir(null), "Valsavel/1033/post-103.png").length(), gallery.files.values.single().size().toLong())
+        assertEquals("Energy down by a third", clipboardText())
+        AppHost.waitFor("the tick") { details.findViewById<ShareButtonView>(R.id.instagram).isChecked.takeIf { it } }
+        assertEquals("instagram", AppHost.server.postsOf("1001").last().get("social_network").asString)
+    }
+
+    @Test
+    fun `J19 native share fires a text share for a link post and a multiple share of the files for a media post`() {
+        val link = openDetails("104")
+        link.findViewById<View>(R.id.nativeShare).performClick()
+        val edit = shown<PostDialogEditText>(link)
+        edit.view<EditText>(R.id.post_text).setText("We are hiring")
+        edit.view<View>(R.id.button_positive).performClick()
+        val info = shown<ShareInfoDialog>(link)
+        assertTrue(texts(info).contains("Choose an app to share your post with."))
+        info.view<View>(R.id.button_positive).performClick()
+        val text = AppHost.waitFor("the text share") { shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND } }
+        assertEquals("text/plain", text.type)
+        assertEquals("We are hiring https://media.example/article/104", text.getStringExtra(Intent.EXTRA_TEXT))
+
+        val media = openDetails("103", link)
+        share(media, R.id.nativeShare)
+        shown<ShareInfoDialog>(media).view<View>(R.id.button_positive).performClick()
+        val files = AppHost.waitFor("the media share") { shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND_MULTIPLE } }
+        assertEquals(listOf(Uri.parse("content://com.sylaria.android.provider/valsavel/103/post-103.png")), files.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
     }
 }

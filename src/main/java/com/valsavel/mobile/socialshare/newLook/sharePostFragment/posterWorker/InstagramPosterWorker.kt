@@ -72,7 +72,7 @@ class InstagramPosterWorker(
                 },
             ),
             negativeListener = cancelShareListener,
-            positiveListener = { super.share(data.copy(linkUrl = it)) },
+            positiveListener = { super.share(data.copy(title = it)) },
         )
     }
 

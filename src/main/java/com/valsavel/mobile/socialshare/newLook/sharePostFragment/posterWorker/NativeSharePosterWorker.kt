@@ -68,7 +68,7 @@ class NativeSharePosterWorker(
                 }
             ),
             negativeListener = { nativePosterListener.onCancel(getDialogHeaderType()) },
-            positiveListener = { super.share(data.copy(linkUrl = it)) }
+            positiveListener = { super.share(data.copy(title = it)) }
         )
     }
 
