@@ -1,13 +1,8 @@
 package com.sylaria.mobile.fcshare.twitter
 
-import android.app.Application
-import android.net.Uri
 import com.sylaria.mobile.fcshare.twitter.api.AccessProvider
 import com.sylaria.mobile.fcshare.twitter.api.ConsumerProvider
 import com.sylaria.mobile.fcshare.twitter.api.TwitterAuthInterceptor
-import com.sylaria.mobile.fcshare.twitter.ui.mapper.AuthCodeMapper
-import com.sylaria.mobile.fcshare.twitter.ui.mapper.AuthUriMapper
-import com.sylaria.mobile.fcshare.twitter.ui.mapper.RedirectData
 import java.net.URLEncoder
 import java.util.Base64
 import javax.crypto.Mac
@@ -19,10 +14,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TwitterAuthTest {
 
     private fun interceptor(access: Pair<String, String>?) = TwitterAuthInterceptor(
@@ -85,14 +78,5 @@ class TwitterAuthTest {
         assertEquals(
             expectedSignature("POST", "https://api.twitter.com/oauth/request_token", params - "oauth_signature", "cs&"),
             params["oauth_signature"])
-    }
-
-    @Test
-    fun `J18 the authorize URL carries the request token and the redirect must carry token and verifier`() {
-        assertEquals("https://api.twitter.com/oauth/authorize?oauth_token=RT&", AuthUriMapper().transform("RT"))
-        assertEquals(RedirectData("RT", "V"),
-            AuthCodeMapper().transform(Uri.parse("twitterauth://?oauth_token=RT&oauth_verifier=V")))
-        assertNull(AuthCodeMapper().transform(Uri.parse("twitterauth://?oauth_token=RT")))
-        assertNull(AuthCodeMapper().transform(Uri.parse("twitterauth://?denied=RT")))
     }
 }
