@@ -326,9 +326,19 @@ final class Networks {
     // ---- Facebook Graph ---------------------------------------------------------------------------------------
 
     private void graph(StandInServer.Call c) throws IOException {
-        String[] path = c.path.replaceFirst("^/v\\d+\\.\\d+", "").split("/");
+        // Graph takes "//" as "/", as in the paths that the app builds
+        String[] path = c.path.replaceFirst("^/v\\d+\\.\\d+", "").replaceAll("/+", "/").split("/");
         Map<String, StandInServer.Part> form = c.form();
         String token = form.containsKey("access_token") ? form.get("access_token").text() : null;
+        if (path.length == 2 && path[1].equals("me")) {
+            JsonObject me = null;
+            for (JsonElement u : s.facebook.getAsJsonArray("users")) {
+                if (u.getAsJsonObject().get("access_token").getAsString().equals(token)) me = u.getAsJsonObject();
+            }
+            if (me == null) graphError(c, 190, "Invalid OAuth access token.");
+            else c.json(200, "{\"id\":\"" + me.get("id").getAsString() + "\",\"name\":\"" + me.get("name").getAsString() + "\"}");
+            return;
+        }
         if (path.length != 3) {
             // The SDK's own start-up calls (app settings and the like): nothing the app depends on.
             c.json(200, c.method.equals("GET") ? "{}" : "{\"success\":true}");

@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.awt.image.DataBufferInt;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -475,9 +476,10 @@ public final class StandInServer {
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             query = decode(ex.getRequestURI().getRawQuery());
-            InputStream in = ex.getRequestBody();
-            if ("gzip".equalsIgnoreCase(header("Content-Encoding"))) in = new GZIPInputStream(in);
-            body = in.readAllBytes();
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            // the Facebook SDK marks its GETs gzip too, with no body
+            boolean gzip = "gzip".equalsIgnoreCase(header("Content-Encoding")) && raw.length > 0;
+            body = gzip ? new GZIPInputStream(new ByteArrayInputStream(raw)).readAllBytes() : raw;
         }
 
         String header(String name) {

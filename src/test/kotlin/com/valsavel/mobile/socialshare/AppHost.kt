@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.okhttp.HttpsHandler
 import com.facebook.FacebookSdk
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
 import java.io.File
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
 import java.time.Duration
 
 /**
@@ -55,6 +59,8 @@ object AppHost {
     /** Starts the launcher activity, as the host does when the user taps the app's icon. */
     fun launch(): Activity {
         server
+        // no Google Play services on this device: binding to its advertising-id service fails
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START")
         startProviders()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return start(intent)
@@ -103,9 +109,23 @@ object AppHost {
     }
 
     // A device gives each activity a context on its display (sheets size themselves by it);
-    // Robolectric does so when asked.
+    // Robolectric does so when asked. A device opens URLs with Android's own HTTP stack; the JVM's
+    // refuses a GET in chunked mode, which the Facebook SDK sends to the Graph API, so the host
+    // opens Facebook's URLs with Android's (com.android.okhttp, in android-all).
     init {
         System.setProperty("robolectric.createActivityContexts", "true")
+        val jvmHttps = URL("https://localhost/") // URLs made against it keep the JVM's handler
+        val androidHttps = HttpsHandler()
+        try {
+            URL.setURLStreamHandlerFactory { protocol ->
+                if (protocol != "https") null else object : URLStreamHandler() {
+                    override fun openConnection(u: URL): URLConnection =
+                        if (u.host.endsWith(".facebook.com")) URL(null, u.toString(), androidHttps).openConnection()
+                        else URL(jvmHttps, u.toString()).openConnection()
+                }
+            }
+        } catch (alreadySet: Error) {
+        }
     }
 
     /**
