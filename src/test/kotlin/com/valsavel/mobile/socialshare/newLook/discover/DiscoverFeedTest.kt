@@ -223,6 +223,7 @@ class DiscoverFeedTest {
         button.performClick()
         assertEquals("Hide this post", button.text.toString())
         AppHost.waitFor("the post shown again") { server.hiddenTemplates["1001"]!!.isEmpty().takeIf { it } }
+        AppHost.settle(1000) // the feed's own reload after the button ends before the person pulls
 
         pullToRefresh(discover)
         assertEquals(listOf("No posts found", "Try another filter."), AppHost.waitFor("the empty hidden posts") { emptyState(discover) })
