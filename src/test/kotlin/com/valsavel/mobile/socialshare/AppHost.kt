@@ -7,11 +7,18 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.okhttp.HttpsHandler
 import com.facebook.FacebookSdk
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -95,6 +102,32 @@ object AppHost {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The fragments that [activity] holds, with the ones nested in them. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun withChildren(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { withChildren(it) }
+        return activity.supportFragmentManager.fragments.flatMap { withChildren(it) }
+    }
+
+    /** Waits until a dialog fragment of one of [types] shows on [activity]. */
+    fun shownDialog(activity: FragmentActivity, vararg types: Class<out DialogFragment>): DialogFragment =
+        waitFor("a ${types.map { it.simpleName }}") {
+            fragments(activity).filterIsInstance<DialogFragment>().find { d -> types.any { it.isInstance(d) } && d.dialog?.isShowing == true }
+        }
+
+    /**
+     * Pulls [view] down with a finger. The widget calls its listener when its spinner animation
+     * ends, which needs frames that the host does not draw: this does that part.
+     */
+    fun pullToRefresh(view: SwipeRefreshLayout) {
+        val x = view.width / 2f
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, 10f + i * 40, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, 410f, 0))
+        assertTrue(view.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(view) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Draws the activity's window into a PNG file. */

@@ -10,7 +10,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -56,20 +55,8 @@ class DiscoverFeedTest {
             listOf(R.id.emptyFeedTitle, R.id.emptyFeedText).map { id -> AppHost.visibleTexts(activity.findViewById(id)).single() }
         }
 
-    /**
-     * Pulls the list down with a finger, as a person refreshes the feed. The widget calls its listener
-     * when its spinner animation ends, which needs frames that the host does not draw: the test does that part.
-     */
-    private fun pullToRefresh(activity: DiscoverActivity) {
-        val view = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
-        val x = view.width / 2f
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, 10f + i * 40, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, 410f, 0))
-        assertTrue(view.isRefreshing)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(view) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
+    /** Pulls the list down with a finger, as a person refreshes the feed. */
+    private fun pullToRefresh(activity: DiscoverActivity) = AppHost.pullToRefresh(activity.findViewById(R.id.swipe_refresh))
 
     private fun search(activity: DiscoverActivity, query: String) {
         val input = activity.findViewById<EditText>(R.id.search_text_input)

@@ -1,11 +1,8 @@
 package com.valsavel.mobile.socialshare.newLook.discoverDetails
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
@@ -56,17 +53,6 @@ class DiscoverDetailsTest {
 
     private fun shown(details: DiscoverDetailsActivity, vararg ids: Int) = ids.filter { details.findViewById<View>(it).isShown }
 
-    /** Pulls the screen down with a finger; the widget's end-of-animation call needs frames, so the test makes it. */
-    private fun pullToRefresh(view: SwipeRefreshLayout) {
-        val x = view.width / 2f
-        val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        for (i in 1..10) view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, 10f + i * 40, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x, 410f, 0))
-        assertTrue(view.isRefreshing)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(view) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     @Test
     fun `J11 details show the post, its networks and related posts, open a related post and reload on a pull`() {
         val server = AppHost.server
@@ -100,7 +86,7 @@ class DiscoverDetailsTest {
 
         // A pull reloads the post from the server.
         server.templates.first { it["id"].asString == "104" }.addProperty("title", "We are hiring engineers and designers")
-        pullToRefresh(relatedDetails.findViewById(R.id.swipe_refresh))
+        AppHost.pullToRefresh(relatedDetails.findViewById(R.id.swipe_refresh))
         AppHost.waitFor("the reloaded post") { relatedDetails.findViewById<TextView>(R.id.title).takeIf { it.text.toString() == "We are hiring engineers and designers" } }
         assertFalse(related(relatedDetails).isShown)
     }

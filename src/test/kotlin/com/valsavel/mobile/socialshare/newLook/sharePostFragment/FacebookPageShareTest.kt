@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.facebook.FacebookActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonParser
@@ -22,6 +21,8 @@ import com.valsavel.mobile.socialshare.R
 import com.valsavel.mobile.socialshare.newLook.discoverDetails.DiscoverDetailsActivity
 import com.valsavel.mobile.socialshare.newLook.discoverDetails.ShareButtonView
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.editPostText.PostDialogEditText
+import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareErrorDialog
+import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareSuccessDialog
 import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,15 +42,6 @@ class FacebookPageShareTest {
 
     @Before
     fun resetServer() = AppHost.server.reset()
-
-    private fun fragments(details: DiscoverDetailsActivity): List<Fragment> {
-        fun withChildren(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { withChildren(it) }
-        return details.supportFragmentManager.fragments.flatMap { withChildren(it) }
-    }
-
-    private fun shown(details: DiscoverDetailsActivity, vararg names: String): DialogFragment = AppHost.waitFor(names.joinToString(" or ")) {
-        fragments(details).filterIsInstance<DialogFragment>().find { it.dialog?.isShowing == true && it.javaClass.simpleName in names }
-    }
 
     /** The Facebook app with the activity that signs its user in for other apps (accepted without its signature in a debug build on an emulator). */
     private fun installFacebookApp() {
@@ -81,7 +73,7 @@ class FacebookPageShareTest {
     /** Taps Facebook pages, keeps the text and signs in as Facebook user [userId]; returns the page picker. */
     private fun shareOnPage(details: DiscoverDetailsActivity, userId: String = "10001"): BottomSheetDialog {
         details.findViewById<ShareButtonView>(R.id.facebook_pages).performClick()
-        shown(details, PostDialogEditText::class.java.simpleName).dialog!!.findViewById<View>(R.id.button_positive).performClick()
+        AppHost.shownDialog(details, PostDialogEditText::class.java).dialog!!.findViewById<View>(R.id.button_positive).performClick()
         facebookLogin(details, userId)
         return AppHost.waitFor("the page picker") { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.takeIf { it.isShowing } }
     }
@@ -90,7 +82,7 @@ class FacebookPageShareTest {
     private fun postTo(details: DiscoverDetailsActivity, picker: BottomSheetDialog, page: String): DialogFragment {
         picker.findViewById<ViewGroup>(PagesR.id.page_select_group)!!.children.first { (it as PageSelectRadioButton).data!!.pageName == page }.performClick()
         picker.findViewById<View>(PagesR.id.next)!!.performClick()
-        return shown(details, "ShareSuccessDialog", "ShareErrorDialog")
+        return AppHost.shownDialog(details, ShareSuccessDialog::class.java, ShareErrorDialog::class.java)
     }
 
     private fun texts(dialog: DialogFragment) = AppHost.visibleTexts(dialog.dialog!!.window!!.decorView)
@@ -140,9 +132,9 @@ class FacebookPageShareTest {
         // Cancel in the picker ends the share; a Facebook user without pages gets the NoPages error. Nothing more is posted.
         val cancelled = details("104")
         shareOnPage(cancelled).findViewById<View>(PagesR.id.cancel)!!.performClick()
-        shown(cancelled, "ShareErrorDialog").dialog!!.findViewById<View>(R.id.button_negative).performClick()
+        AppHost.shownDialog(cancelled, ShareErrorDialog::class.java).dialog!!.findViewById<View>(R.id.button_negative).performClick()
         cancelled.findViewById<ShareButtonView>(R.id.facebook_pages).performClick()
-        shown(cancelled, PostDialogEditText::class.java.simpleName).dialog!!.findViewById<View>(R.id.button_positive).performClick()
+        AppHost.shownDialog(cancelled, PostDialogEditText::class.java).dialog!!.findViewById<View>(R.id.button_positive).performClick()
         facebookLogin(cancelled, "10002")
         AppHost.waitFor("the NoPages error") { ShadowLog.getLogs().find { "FacebookPages: Error" in it.msg && "type=NoPages" in it.msg } }
         assertEquals(5, server.pagePosts.size)

@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valsavel.mobile.socialshare.AppHost
@@ -15,6 +14,8 @@ import com.valsavel.mobile.socialshare.R
 import com.valsavel.mobile.socialshare.newLook.discoverDetails.DiscoverDetailsActivity
 import com.valsavel.mobile.socialshare.newLook.discoverDetails.ShareButtonView
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.editPostText.PostDialogEditText
+import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareErrorDialog
+import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareSuccessDialog
 import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,15 +32,6 @@ class LinkedInShareTest {
 
     @Before
     fun resetServer() = AppHost.server.reset()
-
-    private fun fragments(details: DiscoverDetailsActivity): List<Fragment> {
-        fun withChildren(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { withChildren(it) }
-        return details.supportFragmentManager.fragments.flatMap { withChildren(it) }
-    }
-
-    private fun shown(details: DiscoverDetailsActivity, vararg names: String): DialogFragment = AppHost.waitFor(names.joinToString(" or ")) {
-        fragments(details).filterIsInstance<DialogFragment>().find { it.dialog?.isShowing == true && it.javaClass.simpleName in names }
-    }
 
     /** The WebView of the newest LinkedIn share, once the share library has opened LinkedIn's sign-in page in it. */
     private fun webView(details: DiscoverDetailsActivity): WebView? =
@@ -60,14 +52,14 @@ class LinkedInShareTest {
     /** Taps LinkedIn, keeps the text, signs in on LinkedIn's page if [login] is given, and returns the result dialog. */
     private fun shareOnLinkedIn(details: DiscoverDetailsActivity, login: String? = null): DialogFragment {
         details.findViewById<ShareButtonView>(R.id.linkedin).performClick()
-        shown(details, PostDialogEditText::class.java.simpleName).dialog!!.findViewById<View>(R.id.button_positive).performClick()
+        AppHost.shownDialog(details, PostDialogEditText::class.java).dialog!!.findViewById<View>(R.id.button_positive).performClick()
         if (login != null) {
             val page = AppHost.waitFor("LinkedIn's sign-in page") { webView(details)?.takeIf { shadowOf(it).lastLoadedUrl != null } }
             assertEquals("https://www.linkedin.com/oauth/v2/authorization?response_type=code&client_id=YOUR_LINKEDIN_CLIENT_ID" +
                 "&redirect_uri=https%3A%2F%2FYOUR_LINKEDIN_REDIRECT_URL&scope=r_liteprofile%20w_member_social&", shadowOf(page).lastLoadedUrl)
             redirect(page, login)
         }
-        return shown(details, "ShareSuccessDialog", "ShareErrorDialog")
+        return AppHost.shownDialog(details, ShareSuccessDialog::class.java, ShareErrorDialog::class.java)
     }
 
     private fun JsonObject.shareContent() = getAsJsonObject("specificContent").getAsJsonObject("com.linkedin.ugc.ShareContent")

@@ -22,7 +22,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.internal.NativeProtocol
@@ -73,13 +72,7 @@ class SharePostTest {
         return details
     }
 
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun withChildren(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { withChildren(it) }
-        return activity.supportFragmentManager.fragments.flatMap { withChildren(it) }
-    }
-
-    private inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T =
-        AppHost.waitFor("the ${T::class.simpleName}") { fragments(activity).filterIsInstance<T>().find { it.dialog?.isShowing == true } }
+    private inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T = AppHost.shownDialog(activity, T::class.java) as T
 
     private fun texts(dialog: DialogFragment) = AppHost.visibleTexts(dialog.dialog!!.window!!.decorView)
 
@@ -134,7 +127,7 @@ class SharePostTest {
 
         val edit = shown<PostDialogEditText>(details)
         // the image was downloaded under a progress bar that reached 100
-        val share = fragments(details).filterIsInstance<SharePostHeadlessFragment>().single()
+        val share = AppHost.fragments(details).filterIsInstance<SharePostHeadlessFragment>().single()
         assertEquals("100%", share.downloadProgress!!.contentView.findViewById<TextView>(R.id.tv_progress).text.toString())
         assertTrue(File(AppHost.app.getExternalFilesDir(null), "Valsavel/1011/post-101.png").length() > 0)
         // the text, a preview of the image and the link's preview from its Open Graph tags

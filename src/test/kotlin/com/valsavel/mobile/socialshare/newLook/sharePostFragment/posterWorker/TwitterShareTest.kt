@@ -7,7 +7,6 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.sylaria.mobile.fcshare.FcShareImpl
@@ -61,16 +60,6 @@ class TwitterShareTest {
         return details
     }
 
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun withChildren(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { withChildren(it) }
-        return activity.supportFragmentManager.fragments.flatMap { withChildren(it) }
-    }
-
-    private fun shownDialog(activity: FragmentActivity, vararg types: Class<out DialogFragment>): DialogFragment =
-        AppHost.waitFor("a ${types.map { it.simpleName }}") {
-            fragments(activity).filterIsInstance<DialogFragment>().find { d -> types.any { it.isInstance(d) } && d.dialog?.isShowing == true }
-        }
-
     private fun loginPage(activity: FragmentActivity): WebView? =
         activity.supportFragmentManager.findFragmentByTag("TwitterFragment")
             ?.view?.findViewById<WebView>(com.sylaria.mobile.fcshare.twitter.R.id.web_view)
@@ -99,10 +88,10 @@ class TwitterShareTest {
     /** Taps Twitter, keeps the text, signs in where [signIn] is given and returns the result dialog. */
     private fun shareOnTwitter(details: DiscoverDetailsActivity, signIn: ((FragmentActivity) -> Unit)? = null): DialogFragment {
         details.findViewById<ShareButtonView>(R.id.twitter).performClick()
-        val edit = shownDialog(details, PostDialogEditText::class.java)
+        val edit = AppHost.shownDialog(details, PostDialogEditText::class.java)
         edit.dialog!!.findViewById<View>(R.id.button_positive).performClick()
         signIn?.invoke(details)
-        return shownDialog(details, ShareSuccessDialog::class.java, ShareErrorDialog::class.java)
+        return AppHost.shownDialog(details, ShareSuccessDialog::class.java, ShareErrorDialog::class.java)
     }
 
     private fun texts(dialog: DialogFragment) = AppHost.visibleTexts(dialog.dialog!!.window!!.decorView)
