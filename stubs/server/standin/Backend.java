@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -236,6 +238,9 @@ final class Backend {
             c.json(403, "{\"detail\":\"user: Posts can only be saved for yourself.\"}");
             return;
         }
+        // Stored and answered in the one form the backend serves its dates in: to the second, with the offset.
+        if (post.has("date")) post.addProperty("date", OffsetDateTime.parse(post.get("date").getAsString())
+                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx")));
         s.addPost(post);
         c.json(201, post);
     }

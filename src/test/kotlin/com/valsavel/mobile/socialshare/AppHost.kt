@@ -1,27 +1,38 @@
 package com.valsavel.mobile.socialshare
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.okhttp.HttpsHandler
 import com.facebook.FacebookSdk
+import com.facebook.internal.NativeProtocol
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
 import java.io.File
@@ -79,6 +90,9 @@ object AppHost {
     private fun startProviders() {
         if (providersStartedIn === app) return
         providersStartedIn = app
+        // Robolectric keeps the Facebook SDK's static state (its application context, the Facebook
+        // app's protocol versions) from the test before: the SDK initialises again with this App.
+        ReflectionHelpers.setStaticField(FacebookSdk::class.java, "sdkInitialized", java.lang.Boolean.FALSE)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
@@ -161,11 +175,39 @@ object AppHost {
         }
     }
 
-    /**
-     * A device starts the app in a new process; Robolectric keeps the Facebook SDK's static state
-     * (its application context, the Facebook app's protocol versions) from the test before. Call
-     * before launch(), so that the SDK initialises again with this App.
-     */
-    fun newFacebookProcess() =
-        ReflectionHelpers.setStaticField(FacebookSdk::class.java, "sdkInitialized", java.lang.Boolean.FALSE)
+
+    /** The Facebook app as the SDK finds it: its platform activity and the provider that names its protocol versions. */
+    fun installFacebookApp() {
+        // an emulator ("generic") running a debug build: the SDK accepts the Facebook app without its signature
+        ShadowBuild.setBrand("generic")
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val provider = ProviderInfo().apply { authority = "com.facebook.katana.provider.PlatformProvider"; packageName = "com.facebook.katana"; name = FacebookVersions::class.java.name }
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = "com.facebook.katana"; applicationInfo = ApplicationInfo().apply { packageName = "com.facebook.katana" }; providers = arrayOf(provider) })
+        val platform = ComponentName("com.facebook.katana", "com.facebook.katana.ProxyActivity")
+        packages.addActivityIfNotPresent(platform)
+        packages.addIntentFilterForActivity(platform, IntentFilter("com.facebook.platform.PLATFORM_ACTIVITY").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        Robolectric.buildContentProvider(FacebookVersions::class.java).create(provider)
+    }
+
+    class FacebookVersions : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+            MatrixCursor(arrayOf("version")).apply { listOf(20130618, 20140204, 20140701, 20141028, 20160327, 20170417).forEach { addRow(arrayOf(it)) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
+    /** Waits for the share dialog's hand-off to the Facebook app, then answers as the app does when the person posts or cancels. */
+    fun facebookAnswers(activity: Activity, gesture: String): Intent {
+        val request = waitFor("the Facebook app") { shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == "com.facebook.platform.PLATFORM_ACTIVITY" } }
+        val result = Intent()
+            .putExtra(NativeProtocol.EXTRA_PROTOCOL_VERSION, request.getIntExtra(NativeProtocol.EXTRA_PROTOCOL_VERSION, 0))
+            .putExtra(NativeProtocol.EXTRA_PROTOCOL_BRIDGE_ARGS, request.getBundleExtra(NativeProtocol.EXTRA_PROTOCOL_BRIDGE_ARGS))
+            .putExtra(NativeProtocol.EXTRA_PROTOCOL_METHOD_RESULTS, bundleOf(NativeProtocol.RESULT_ARGS_DIALOG_COMPLETION_GESTURE_KEY to gesture))
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result)
+        return request
+    }
 }

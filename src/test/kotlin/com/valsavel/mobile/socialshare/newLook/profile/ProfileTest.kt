@@ -1,6 +1,8 @@
 package com.valsavel.mobile.socialshare.newLook.profile
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -15,6 +17,7 @@ import com.valsavel.mobile.socialshare.newLook.alreadyShared.AlreadyShardActivit
 import com.valsavel.mobile.socialshare.newLook.changePassword.ChangePasswordActivity
 import com.valsavel.mobile.socialshare.newLook.discover.DiscoverActivity
 import com.valsavel.mobile.socialshare.newLook.discoverDetails.DiscoverDetailsActivity
+import com.valsavel.mobile.socialshare.newLook.editPostDialog.editPostText.PostDialogEditText
 import com.valsavel.mobile.socialshare.newLook.login.LoginActivity
 import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager
 import com.valsavel.mobile.socialshare.newLook.widgets.TextDrawable
@@ -25,6 +28,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -50,7 +56,7 @@ class ProfileTest {
     private fun Activity.shows(vararg texts: String) = AppHost.visibleTexts(this).containsAll(texts.toList())
 
     @Test
-    fun `J20 already shared lists the user's shared posts, newest first, and opens one`() {
+    fun `J20 already shared lists the user's shared posts, newest first, and opens one, and a share made in the app shows its date`() {
         val shared = openProfile().open(R.id.already_shared)
         assertEquals(AlreadyShardActivity::class.java, shared::class.java)
         AppHost.waitFor("the shared posts") {
@@ -68,6 +74,17 @@ class ProfileTest {
         val details = AppHost.follow()
         assertEquals(DiscoverDetailsActivity::class.java, details::class.java)
         assertEquals("104", details.intent.getStringExtra("post_id"))
+
+        // shared to Facebook from there, it shows in the history with today's date
+        AppHost.installFacebookApp()
+        shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        PreferenceManager(AppHost.app).setShouldShowClipboardSheet(false)
+        AppHost.waitFor("the share buttons") { details.findViewById<View>(R.id.facebook).takeIf { it.isShown } }.performClick()
+        AppHost.shownDialog(details as FragmentActivity, PostDialogEditText::class.java).dialog!!.findViewById<View>(R.id.button_positive).performClick()
+        AppHost.facebookAnswers(details, "post")
+        val history = AppHost.start(Intent(details, AlreadyShardActivity::class.java))
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        AppHost.waitFor("the new share's date") { history.takeIf { AppHost.visibleTexts(it).any { text -> text.startsWith("Shared on Facebook $today ") } } }
     }
 
     @Test

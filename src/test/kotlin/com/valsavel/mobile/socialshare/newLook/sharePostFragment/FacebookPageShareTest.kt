@@ -45,7 +45,6 @@ class FacebookPageShareTest {
 
     /** The Facebook app with the activity that signs its user in for other apps (accepted without its signature in a debug build on an emulator). */
     private fun installFacebookApp() {
-        AppHost.newFacebookProcess()
         ShadowBuild.setBrand("generic")
         AppHost.app.applicationInfo.flags = AppHost.app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         val packages = shadowOf(AppHost.app.packageManager)

@@ -11,8 +11,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.pm.ProviderInfo
-import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -20,7 +18,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBuild
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -78,47 +74,11 @@ class SharePostTest {
 
     private fun <T : View> DialogFragment.view(id: Int): T = dialog!!.findViewById(id)
 
-    /** The Facebook app as the SDK finds it: its platform activity and the provider that names its protocol versions. */
-    private fun installFacebookApp() {
-        AppHost.newFacebookProcess()
-        // an emulator ("generic") running a debug build: the SDK accepts the Facebook app without its signature
-        ShadowBuild.setBrand("generic")
-        AppHost.app.applicationInfo.flags = AppHost.app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val provider = ProviderInfo().apply { authority = "com.facebook.katana.provider.PlatformProvider"; packageName = "com.facebook.katana"; name = FacebookVersions::class.java.name }
-        val packages = shadowOf(AppHost.app.packageManager)
-        packages.installPackage(PackageInfo().apply { packageName = "com.facebook.katana"; applicationInfo = ApplicationInfo().apply { packageName = "com.facebook.katana" }; providers = arrayOf(provider) })
-        val platform = ComponentName("com.facebook.katana", "com.facebook.katana.ProxyActivity")
-        packages.addActivityIfNotPresent(platform)
-        packages.addIntentFilterForActivity(platform, IntentFilter("com.facebook.platform.PLATFORM_ACTIVITY").apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        Robolectric.buildContentProvider(FacebookVersions::class.java).create(provider)
-    }
-
-    class FacebookVersions : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
-            MatrixCursor(arrayOf("version")).apply { listOf(20130618, 20140204, 20140701, 20141028, 20160327, 20170417).forEach { addRow(arrayOf(it)) } }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
-    }
-
-    /** Waits for the share dialog's hand-off to the Facebook app, then answers as the app does when the person posts or cancels. */
-    private fun facebookAnswers(details: DiscoverDetailsActivity, gesture: String): Intent {
-        val request = AppHost.waitFor("the Facebook app") { shadowOf(details).nextStartedActivityForResult?.intent?.takeIf { it.action == "com.facebook.platform.PLATFORM_ACTIVITY" } }
-        val result = Intent()
-            .putExtra(NativeProtocol.EXTRA_PROTOCOL_VERSION, request.getIntExtra(NativeProtocol.EXTRA_PROTOCOL_VERSION, 0))
-            .putExtra(NativeProtocol.EXTRA_PROTOCOL_BRIDGE_ARGS, request.getBundleExtra(NativeProtocol.EXTRA_PROTOCOL_BRIDGE_ARGS))
-            .putExtra(NativeProtocol.EXTRA_PROTOCOL_METHOD_RESULTS, bundleOf(NativeProtocol.RESULT_ARGS_DIALOG_COMPLETION_GESTURE_KEY to gesture))
-        shadowOf(details).receiveResult(request, Activity.RESULT_OK, result)
-        return request
-    }
-
     @Test
     fun `J13 share downloads the media, edits the text with previews, copies it, records the shared post and ticks the network`() {
         // a download left from an earlier day goes when the feed opens
         val old = File(AppHost.app.getExternalFilesDir(null), "Valsavel/1011/old.png").apply { parentFile!!.mkdirs(); writeText("x"); setLastModified(System.currentTimeMillis() - 2 * 3600_000) }
-        installFacebookApp()
+        AppHost.installFacebookApp()
         val details = openDetails("101")
         assertFalse(old.exists())
         val facebook = details.findViewById<ShareButtonView>(R.id.facebook)
@@ -143,7 +103,7 @@ class SharePostTest {
         assertEquals("Five habits, shared by Anna", clipboardText())
         assertFalse(PreferenceManager(AppHost.app).shouldShowClipboardSheet())
 
-        facebookAnswers(details, "post")
+        AppHost.facebookAnswers(details, "post")
         assertTrue(texts(shown<ShareSuccessDialog>(details)).contains("Your post is shared on Facebook."))
         // recorded on the server, and the details screen ticks Facebook
         AppHost.waitFor("the tick") { facebook.isChecked.takeIf { it } }
@@ -161,26 +121,40 @@ class SharePostTest {
     }
 
     @Test
-    fun `J14 Facebook shows the share dialog for an image and a video, its cancel gives the error dialog, without the app the install sheet`() {
-        installFacebookApp()
+    fun `J14 Facebook shows the share dialog for an image and a video, its cancel gives the error dialog, without the app the install sheet, which waits for the app or cancels the share`() {
+        AppHost.installFacebookApp()
         PreferenceManager(AppHost.app).setShouldShowClipboardSheet(false)
         val image = openDetails("103")
         share(image, R.id.facebook)
         fun media(request: Intent) = request.getBundleExtra(NativeProtocol.EXTRA_PROTOCOL_METHOD_ARGS)!!.getParcelableArrayList<Bundle>("MEDIA")!!.map { it.getString("type") }
-        assertEquals(listOf("PHOTO"), media(facebookAnswers(image, "cancel")))
+        assertEquals(listOf("PHOTO"), media(AppHost.facebookAnswers(image, "cancel")))
         assertTrue(texts(shown<ShareErrorDialog>(image)).contains("Sharing failed"))
         assertEquals(2, AppHost.server.postsOf("1001").size)
 
         val video = openDetails("102", image)
         share(video, R.id.facebook)
-        assertEquals(listOf("VIDEO"), media(facebookAnswers(video, "post")))
+        assertEquals(listOf("VIDEO"), media(AppHost.facebookAnswers(video, "post")))
         assertTrue(texts(shown<ShareSuccessDialog>(video)).contains("Your post is shared on Facebook."))
         assertEquals(102, AppHost.server.postsOf("1001").drop(2).single().get("template_id").asInt)
 
-        shadowOf(AppHost.app.packageManager).deletePackage("com.facebook.katana")
+        shadowOf(AppHost.app.packageManager).removePackage("com.facebook.katana")
         val noApp = openDetails("105", video)
         share(noApp, R.id.facebook)
-        assertTrue(texts(shown<PostDialogInstallOfficialApp>(noApp)).containsAll(listOf("Facebook for Android", "Install the official app to share this post.")))
+        val sheet = shown<PostDialogInstallOfficialApp>(noApp)
+        assertTrue(texts(sheet).containsAll(listOf("Facebook for Android", "Install the official app to share this post.")))
+        // Cancel ends the share: the next tap on a share button starts one
+        sheet.view<View>(R.id.button_negative).performClick()
+        share(noApp, R.id.facebook)
+        // the app installed a few seconds after the sheet shows: Next lets the share go on
+        val next = shown<PostDialogInstallOfficialApp>(noApp).view<View>(R.id.button_positive)
+        AppHost.settle(2500)
+        assertFalse(next.isEnabled)
+        AppHost.installFacebookApp()
+        AppHost.waitFor("Next") { next.takeIf { it.isEnabled } }.performClick()
+        // the share runs again from the top, through the edit dialog
+        shown<PostDialogEditText>(noApp).view<View>(R.id.button_positive).performClick()
+        AppHost.facebookAnswers(noApp, "post")
+        assertTrue(texts(shown<ShareSuccessDialog>(noApp)).contains("Your post is shared on Facebook."))
     }
 
     /** The Instagram app: its launcher entry and the activity that takes a shared image. */

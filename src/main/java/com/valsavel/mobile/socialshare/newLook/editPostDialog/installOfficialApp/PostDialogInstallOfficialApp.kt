@@ -44,11 +44,12 @@ class PostDialogInstallOfficialApp : BaseEditPostDialog<PostDialogInstallOfficia
         }
 
         binding.buttonPositive.isEnabled = false // initially false
-        // Here the listener runs before dismiss(), the reverse of the order used in the progress
-        // dialog.
+        // The negative listener ends the share, which removes this dialog's parent, so it runs
+        // after dismiss(). The positive listener runs before dismiss(), the reverse of the order
+        // used in the progress dialog.
         binding.buttonNegative.setOnClickListener {
-            negativeListener?.invoke()
             dismiss()
+            negativeListener?.invoke()
         }
         binding.buttonPositive.setOnClickListener {
             positiveListener?.invoke()

@@ -78,15 +78,17 @@ abstract class PosterWorker<T : SharePostData>(
                         },
                         negativeListener = {
                             canLaunchDisposable.dispose()
+                            cancelShareListener()
                         }
                 )
 
-                val d = Flowable.timer(1, TimeUnit.SECONDS)
+                val d = Flowable.interval(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (canLaunch(data)) {
                                 installApp.appIsInstalled()
+                                canLaunchDisposable.dispose()
                             }
                         }, {
                             Timber.e(it)
