@@ -1,5 +1,6 @@
 package com.valsavel.mobile.socialshare
 
+import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentProvider
@@ -28,6 +29,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.android.okhttp.HttpsHandler
 import com.facebook.FacebookSdk
 import com.facebook.internal.NativeProtocol
+import com.valsavel.mobile.socialshare.newLook.discoverDetails.DiscoverDetailsActivity
+import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -96,6 +99,21 @@ object AppHost {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
+    }
+
+    /** Anna, signed in, opens the app with the storage permissions granted (as she grants them when it asks) and reaches the feed. */
+    fun launchAsAnna(): Activity {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        PreferenceManager(app).saveActiveUser("1001", "anna.berg@example.com", server.tokenFor("anna.berg@example.com"), "refresh")
+        launch()
+        return follow()
+    }
+
+    /** Opens a post's details as the feed does and waits for its share [button] to show. */
+    fun openDetails(templateId: String, button: Int): DiscoverDetailsActivity {
+        val details = start(Intent(app, DiscoverDetailsActivity::class.java).putExtra("post_id", templateId)) as DiscoverDetailsActivity
+        waitFor("the share buttons") { details.findViewById<View>(button).takeIf { it.isShown } }
+        return details
     }
 
     /** Creates and shows the activity that [intent] names. */

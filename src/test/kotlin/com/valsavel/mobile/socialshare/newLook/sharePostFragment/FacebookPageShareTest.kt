@@ -1,6 +1,5 @@
 package com.valsavel.mobile.socialshare.newLook.sharePostFragment
 
-import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -23,7 +22,6 @@ import com.valsavel.mobile.socialshare.newLook.discoverDetails.ShareButtonView
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.editPostText.PostDialogEditText
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareErrorDialog
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareSuccessDialog
-import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,15 +88,8 @@ class FacebookPageShareTest {
     fun `J15 share to a Facebook page - sign in, pick the page, post the image, link, video and text, Next without a page, Cancel, no pages`() {
         val server = AppHost.server
         installFacebookApp()
-        shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        PreferenceManager(AppHost.app).saveActiveUser("1001", "anna.berg@example.com", server.tokenFor("anna.berg@example.com"), "refresh")
-        AppHost.launch()
-        val discover = AppHost.follow()
-        fun details(templateId: String): DiscoverDetailsActivity {
-            val d = AppHost.start(Intent(discover, DiscoverDetailsActivity::class.java).putExtra("post_id", templateId)) as DiscoverDetailsActivity
-            AppHost.waitFor("the share buttons") { d.findViewById<View>(R.id.facebook_pages).takeIf { it.isShown } }
-            return d
-        }
+        AppHost.launchAsAnna()
+        fun details(templateId: String) = AppHost.openDetails(templateId, R.id.facebook_pages)
 
         // The image: her pages are listed; Next without a page keeps the picker open.
         val image = details("103")

@@ -1,7 +1,5 @@
 package com.valsavel.mobile.socialshare.newLook.sharePostFragment
 
-import android.Manifest
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -16,7 +14,6 @@ import com.valsavel.mobile.socialshare.newLook.discoverDetails.ShareButtonView
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.editPostText.PostDialogEditText
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareErrorDialog
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.resultDialog.ShareSuccessDialog
-import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -67,15 +64,8 @@ class LinkedInShareTest {
     @Test
     fun `J17 share to LinkedIn - sign-in on the first share, then text, image, video and link posts with the stored token`() {
         val server = AppHost.server
-        shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        PreferenceManager(AppHost.app).saveActiveUser("1001", "anna.berg@example.com", server.tokenFor("anna.berg@example.com"), "refresh")
-        AppHost.launch()
-        val discover = AppHost.follow()
-        fun details(templateId: String): DiscoverDetailsActivity {
-            val d = AppHost.start(Intent(discover, DiscoverDetailsActivity::class.java).putExtra("post_id", templateId)) as DiscoverDetailsActivity
-            AppHost.waitFor("the share buttons") { d.findViewById<View>(R.id.linkedin).takeIf { it.isShown } }
-            return d
-        }
+        AppHost.launchAsAnna()
+        fun details(templateId: String) = AppHost.openDetails(templateId, R.id.linkedin)
 
         // The person refuses on LinkedIn's page: the share ends with the error dialog, nothing is posted.
         val text = details("107")

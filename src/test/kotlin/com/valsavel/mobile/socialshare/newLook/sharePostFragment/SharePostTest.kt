@@ -1,6 +1,5 @@
 package com.valsavel.mobile.socialshare.newLook.sharePostFragment
 
-import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.ComponentName
@@ -51,21 +50,10 @@ class SharePostTest {
     @Before
     fun resetServer() = AppHost.server.reset()
 
-    /**
-     * Opens a post's details as the feed does: from [from], or else Anna opens the app and the
-     * feed first. Waits for the share buttons.
-     */
+    /** Opens a post's details as the feed does: from [from], or else Anna opens the app and the feed first. */
     private fun openDetails(templateId: String, from: Activity? = null): DiscoverDetailsActivity {
-        val host = from ?: run {
-            // the storage permissions, granted as the person does when the app asks
-            shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-            PreferenceManager(AppHost.app).saveActiveUser("1001", "anna.berg@example.com", AppHost.server.tokenFor("anna.berg@example.com"), "refresh")
-            AppHost.launch()
-            AppHost.follow()
-        }
-        val details = AppHost.start(Intent(host, DiscoverDetailsActivity::class.java).putExtra("post_id", templateId)) as DiscoverDetailsActivity
-        AppHost.waitFor("the share buttons") { details.findViewById<View>(R.id.facebook).takeIf { it.isShown } }
-        return details
+        from ?: AppHost.launchAsAnna()
+        return AppHost.openDetails(templateId, R.id.facebook)
     }
 
     private inline fun <reified T : DialogFragment> shown(activity: FragmentActivity): T = AppHost.shownDialog(activity, T::class.java) as T
@@ -114,10 +102,12 @@ class SharePostTest {
 
     private fun clipboardText() = (AppHost.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
 
-    /** Taps the network's button and goes through the edit dialog (and the clipboard sheet where it shows) as they are. */
-    private fun share(details: DiscoverDetailsActivity, button: Int) {
+    /** Taps the network's button and goes through the edit dialog, with [text] typed in where given. */
+    private fun share(details: DiscoverDetailsActivity, button: Int, text: String? = null) {
         details.findViewById<View>(button).performClick()
-        shown<PostDialogEditText>(details).view<View>(R.id.button_positive).performClick()
+        val edit = shown<PostDialogEditText>(details)
+        text?.let { edit.view<EditText>(R.id.post_text).setText(it) }
+        edit.view<View>(R.id.button_positive).performClick()
     }
 
     @Test
@@ -193,10 +183,7 @@ class SharePostTest {
 
         installInstagramApp()
         val details = openDetails("103", noApp)
-        details.findViewById<View>(R.id.instagram).performClick()
-        val edit = shown<PostDialogEditText>(details)
-        edit.view<EditText>(R.id.post_text).setText("Energy down by a third")
-        edit.view<View>(R.id.button_positive).performClick()
+        share(details, R.id.instagram, "Energy down by a third")
         val info = shown<ShareInfoDialog>(details)
         assertTrue(texts(info).contains("Instagram opens with your media. Paste the copied text as the caption."))
         val gallery = Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
@@ -213,10 +200,7 @@ class SharePostTest {
     @Test
     fun `J19 native share fires a text share for a link post and a multiple share of the files for a media post`() {
         val link = openDetails("104")
-        link.findViewById<View>(R.id.nativeShare).performClick()
-        val edit = shown<PostDialogEditText>(link)
-        edit.view<EditText>(R.id.post_text).setText("We are hiring")
-        edit.view<View>(R.id.button_positive).performClick()
+        share(link, R.id.nativeShare, "We are hiring")
         val info = shown<ShareInfoDialog>(link)
         assertTrue(texts(info).contains("Choose an app to share your post with."))
         info.view<View>(R.id.button_positive).performClick()

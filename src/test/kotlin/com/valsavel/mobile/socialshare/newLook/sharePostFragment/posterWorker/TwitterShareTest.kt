@@ -1,7 +1,5 @@
 package com.valsavel.mobile.socialshare.newLook.sharePostFragment.posterWorker
 
-import android.Manifest
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -46,19 +44,7 @@ class TwitterShareTest {
 
     private val prefs get() = PreferenceManager(AppHost.app)
 
-    /** Anna opens the app and the feed, where a post's details open. */
-    private fun openApp() {
-        shadowOf(AppHost.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        prefs.saveActiveUser("1001", "anna.berg@example.com", AppHost.server.tokenFor("anna.berg@example.com"), "refresh")
-        AppHost.launch()
-        AppHost.follow()
-    }
-
-    private fun openDetails(templateId: String): DiscoverDetailsActivity {
-        val details = AppHost.start(Intent(AppHost.app, DiscoverDetailsActivity::class.java).putExtra("post_id", templateId)) as DiscoverDetailsActivity
-        AppHost.waitFor("the share buttons") { details.findViewById<View>(R.id.twitter).takeIf { it.isShown } }
-        return details
-    }
+    private fun openDetails(templateId: String) = AppHost.openDetails(templateId, R.id.twitter)
 
     private fun loginPage(activity: FragmentActivity): WebView? =
         activity.supportFragmentManager.findFragmentByTag("TwitterFragment")
@@ -104,7 +90,7 @@ class TwitterShareTest {
         for (n in 4..5) images.add(images[0].deepCopy().asJsonObject.apply {
             addProperty("id", "m116-$n"); addProperty("file", "post-116-$n.png"); addProperty("url", "https://media.example/images/post-116-$n.png")
         })
-        openApp()
+        AppHost.launchAsAnna()
 
         val text = openDetails("107")
         val success = shareOnTwitter(text) { signIn(it) }
@@ -133,7 +119,7 @@ class TwitterShareTest {
     fun `J18 an error drops the stored token, and a redirect for another request token gives the wrong-user error`() {
         // a token that Twitter no longer accepts
         prefs.saveTwitterUserInfo("7001", "anna_berg", "7001-revoked", "secret")
-        openApp()
+        AppHost.launchAsAnna()
         val details = openDetails("107")
         val failed = shareOnTwitter(details)
         assertTrue(texts(failed).toString(), texts(failed).contains("Sharing failed"))
@@ -160,7 +146,7 @@ class TwitterShareTest {
     /** What the app's templates never hand the share library for Twitter (links, long videos), given as the poster worker would. */
     @Test
     fun `J18 a video larger than one chunk goes up in two segments and waits for its processing, and a link tweets its address`() {
-        openApp()
+        AppHost.launchAsAnna()
         val details = openDetails("107")
         val fcShare = FcShareImpl().apply {
             initFcShare(details, ShareConfig(null, TwitterConfiguration("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET", "twitterauth://", null, null, null, null)))
