@@ -55,7 +55,7 @@ object FCAnalytics {
                     pendingTimingEvents.remove(eventName)
                 } else {
                     MixpanelAPI.getInstance(application, mixpanelApiToken).timeEvent(eventName)
-                    pendingTimingEvents.add(eventName)
+                    if (!pendingTimingEvents.contains(eventName)) pendingTimingEvents.add(eventName)
                 }
             }
             EventType.SimpleEvent -> {
