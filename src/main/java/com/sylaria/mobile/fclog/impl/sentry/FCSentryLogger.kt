@@ -64,7 +64,7 @@ class FCSentryLogger(context: Context, _options: FCSentryLoggerOptions) : FCLogg
         // Example: with minBreadcrumbLevel Warning, Info gives only an event, and Error gives
         // both.
         if (level.ordinal >= _options.minBreadcrumbLevel.ordinal)
-            this.addBreadcrumb(sentryLevel, message)
+            this.addBreadcrumb(sentryLevel, messageString)
     }
 
     private fun captureEvent(sentryLevel: SentryLevel, tag: String?, msg: String, throwable: Throwable?) {
