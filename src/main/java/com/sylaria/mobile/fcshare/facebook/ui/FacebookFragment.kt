@@ -57,8 +57,8 @@ internal class FacebookFragment : Fragment() {
 
     private val callbackManager by lazy { CallbackManager.Factory.create() }
     /**
-     * Created on first use, which is the first Share effect. Creating it registers the callback
-     * with callbackManager.
+     * Created on first use: the first Share effect, or onViewCreated when the fragment is restored.
+     * Creating it registers the callback with callbackManager.
      */
     private val shareDialog by lazy { createShareDialog(this, callbackManager) }
     private val viewModel: FacebookViewModel by viewModels()
@@ -113,7 +113,12 @@ internal class FacebookFragment : Fragment() {
             }
         }
         // Throws IllegalStateException if the arguments carry no FacebookData under FACEBOOK_DATA.
-        viewModel.init(requireArgument(FACEBOOK_DATA))
+        if (savedInstanceState == null) {
+            viewModel.init(requireArgument(FACEBOOK_DATA))
+        } else {
+            // On restore the dialog is created here so its callback is registered for the pending result.
+            shareDialog
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
