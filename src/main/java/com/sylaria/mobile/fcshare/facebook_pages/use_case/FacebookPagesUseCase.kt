@@ -158,11 +158,12 @@ internal class FacebookPagesUseCase {
 
         val byteArrayOutputStream = ByteArrayOutputStream()
         val buffer = ByteArray(1024)
-        val fileInputStream = FileInputStream(file)
-        var bytesRead = fileInputStream.read(buffer)
-        while (bytesRead != -1) {
-            byteArrayOutputStream.write(buffer, 0, bytesRead)
-            bytesRead = fileInputStream.read(buffer)
+        FileInputStream(file).use { fileInputStream ->
+            var bytesRead = fileInputStream.read(buffer)
+            while (bytesRead != -1) {
+                byteArrayOutputStream.write(buffer, 0, bytesRead)
+                bytesRead = fileInputStream.read(buffer)
+            }
         }
         val bytes: ByteArray = byteArrayOutputStream.toByteArray()
         return Pair(filename, bytes)
