@@ -251,10 +251,13 @@ internal fun File.saveToGallery(context: Context): Uri? {
 }
 
 private fun File.saveImageToGallery(context: Context): Uri? {
-    val fileName = "$PREFIX${System.currentTimeMillis()}$EXTENSION_PHOTO"
+    val mimeType = getMimeType(absolutePath) ?: MIME_TYPE_JPEG
+    val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
+        ?.let { ".$it" } ?: EXTENSION_PHOTO
+    val fileName = "$PREFIX${System.currentTimeMillis()}$extension"
     val contentValues = ContentValues().apply {
         put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-        put(MediaStore.MediaColumns.MIME_TYPE, MIME_TYPE_JPEG)
+        put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
     }
 
 
