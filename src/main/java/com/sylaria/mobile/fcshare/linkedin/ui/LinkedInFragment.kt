@@ -125,8 +125,11 @@ class LinkedInFragment : Fragment() {
         }
 
         // Called after the collector is launched, so effects that init produces already have a
-        // collector waiting.
-        viewModel.init(requireArgument(LINKED_IN_DATA))
+        // collector waiting. A restored fragment that is hidden is already sharing through the
+        // retained view model.
+        if (savedInstanceState == null || !isHidden) {
+            viewModel.init(requireArgument(LINKED_IN_DATA))
+        }
     }
 
     private inline fun <reified T : Parcelable> Fragment.requireArgument(key: String): T {
@@ -143,7 +146,7 @@ class LinkedInFragment : Fragment() {
         val activity = requireActivity()
         // Hiding keeps the fragment, its view model and the effect collector alive, so later
         // upload and share results still reach the listener.
-        activity.supportFragmentManager.beginTransaction().hide(this).commit()
+        activity.supportFragmentManager.beginTransaction().hide(this).commitAllowingStateLoss()
     }
 
     companion object {
@@ -170,6 +173,9 @@ class LinkedInFragment : Fragment() {
             newInstance.arguments = bundleOf(LINKED_IN_DATA to linkedInData)
 
             val fragmentManager = (activity as FragmentActivity).supportFragmentManager
+            fragmentManager.findFragmentByTag("LinkedInFragment")?.let {
+                fragmentManager.beginTransaction().remove(it).commit()
+            }
             // Added over the activity's root content view so it covers the current screen; a
             // non-FragmentActivity fails this cast.
             fragmentManager.beginTransaction().add(
