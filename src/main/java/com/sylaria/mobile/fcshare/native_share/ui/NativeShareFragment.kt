@@ -97,6 +97,7 @@ class NativeShareFragment : Fragment() {
             action = Intent.ACTION_SEND_MULTIPLE
             // The wildcard type lets the media items be of mixed kinds.
             type = "*/*"
+            putExtra(Intent.EXTRA_TEXT, text)
 
             val uris = ArrayList<Uri>().apply {
                 media.forEach {
