@@ -76,6 +76,11 @@ internal class TwitterAuthInterceptor(
         for (i in 0 until url.querySize) {
             val name = url.queryParameterName(i).encode()
             val value = Uri.encode(url.queryParameterValue(i))
+                .replace("!", "%21")
+                .replace("'", "%27")
+                .replace("(", "%28")
+                .replace(")", "%29")
+                .replace("*", "%2A")
 
             authHeaders[name] = value
         }
