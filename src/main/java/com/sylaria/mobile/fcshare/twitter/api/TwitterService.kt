@@ -78,12 +78,16 @@ class TwitterService {
             )
             val mediaId = uploadResponse.mediaId
             // Upload in 4 MB segments
-            file.chunkedSequence(4194304).forEachIndexed { index, bytes ->
-                TwitterMediaApi.service.appendUpload(
-                    mediaId = mediaId,
-                    segment = index,
-                    file = MultipartBody.Part.createFormData("media", null, bytes.toRequestBody())
-                )
+            file.inputStream().buffered().use { input ->
+                val buffer = ByteArray(4194304)
+                generateSequence { input.read(buffer).takeIf { it >= 0 }?.let { buffer.copyOf(it) } }
+                    .forEachIndexed { index, bytes ->
+                        TwitterMediaApi.service.appendUpload(
+                            mediaId = mediaId,
+                            segment = index,
+                            file = MultipartBody.Part.createFormData("media", null, bytes.toRequestBody())
+                        )
+                    }
             }
             val finalizeResponse = TwitterMediaApi.service.finalizedUpload(mediaId = mediaId)
             finalizeResponse.processingInfo?.let { processingInfo ->
@@ -157,22 +161,5 @@ class TwitterService {
     private fun getMimeType(url: String): String? {
         val extension = MimeTypeMap.getFileExtensionFromUrl(url)
         return extension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) }
-    }
-
-    // Lazily reads the file in pieces of at most `chunk` bytes, closing the stream at the end
-    private fun File.chunkedSequence(chunk: Int): Sequence<ByteArray> {
-        val input = inputStream().buffered()
-        val buffer = ByteArray(chunk)
-        return generateSequence {
-            // The buffer is refilled on every read, so each chunk gets its own copy, trimmed to
-            // the bytes actually read. The stream is closed only once the end is reached.
-            val read = input.read(buffer)
-            if (read >= 0) {
-                buffer.copyOf(read)
-            } else {
-                input.close()
-                null
-            }
-        }
     }
 }
