@@ -105,19 +105,22 @@ class TwitterFragment : Fragment() {
                 }
         }
         // The effect collector is launched first so it is in place before init can emit effects.
-        viewModel.init(requireArgument(TWITTER_DATA))
+        // A restored fragment that is hidden is already sharing through the retained view model.
+        if (savedInstanceState == null || !isHidden) {
+            viewModel.init(requireArgument(TWITTER_DATA))
+        }
    }
 
     private fun hideTwitterFragment() {
         requireActivity().supportFragmentManager.beginTransaction()
             .hide(this)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun removeTwitterFragment() {
         requireActivity().supportFragmentManager.beginTransaction()
             .remove(this)
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     /**
