@@ -63,8 +63,9 @@ public abstract class ProfileDatabase extends RoomDatabase {
             }
             // Any failure here is printed and swallowed, so both tables are still dropped and the
             // migration completes.
+            Cursor cursor = null;
             try {
-                final Cursor cursor = database.query("SELECT * FROM ConnectedAccountEntity WHERE activeAccountId = " + accountId);
+                cursor = database.query("SELECT * FROM ConnectedAccountEntity WHERE activeAccountId = " + accountId);
                 cursor.moveToFirst();
                 final String userId = cursor.getString(cursor.getColumnIndex("userId"));
                 final String accessToken = cursor.getString(cursor.getColumnIndex("accessToken"));
@@ -72,10 +73,12 @@ public abstract class ProfileDatabase extends RoomDatabase {
                 Timber.d("Migration 14-15 userId: %s", userId);
                 // Keeps the credentials in preferences because their table is dropped next.
                 preferenceManager.saveUserInfo(userId, accessToken, refreshToken);
-                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 clearContext();
             }
         }
