@@ -76,6 +76,11 @@ public final class ProfileDatabase_Impl extends ProfileDatabase {
           }
         }
       }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
     }, "81c66c3ac2637d44f90788310d48284a", "81c66c3ac2637d44f90788310d48284a");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
