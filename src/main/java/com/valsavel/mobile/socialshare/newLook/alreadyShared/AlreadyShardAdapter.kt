@@ -26,8 +26,10 @@ class AlreadyShardAdapter(private val listener: (postId: String) -> Unit) : Page
         return AlreadyShardViewHolder(item) {
             // The item is read at click time by adapter position, so the click always opens the
             // post now at that row.
-            val post: DiscoverItem = getItem(it)!!
-            listener(post.id)
+            val post: DiscoverItem? = if (it in 0 until itemCount) getItem(it) else null
+            if (post != null) {
+                listener(post.id)
+            }
         }
     }
 
