@@ -77,6 +77,7 @@ class AlreadyShardViewHolder(
      * overrides Twitter, Instagram and Facebook. With none set, the plain date from onBind stays.
      */
     private fun setSocialIcon(discoverItem: DiscoverItem) {
+        binding.socialIcon.setImageDrawable(null)
         if (discoverItem.isShowFacebook) {
             binding.socialIcon.setImageResource(R.drawable.ic_fb_big)
             binding.postTime.text = "Shared on Facebook ${formatDate(discoverItem.date)}"
