@@ -4,8 +4,10 @@ import com.valsavel.mobile.socialshare.newLook.appConfig.AppConfigsRemoteDataSou
 import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager
 import com.valsavel.mobile.socialshare.utils.Status
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -42,14 +44,21 @@ class AppMaintenanceUseCase @Inject constructor(
         resource.data?.product?.maintenance?.let { maintenance ->
             return if (maintenance.isEnabled) {
                 val fromDate = maintenance.scheduled?.from
-                preferenceManager.saveMaintenanceStartDate(
-                    fromDate
+                val parsedFrom = try {
+                    fromDate?.toDateTime()
+                } catch (e: DateTimeParseException) {
+                    Timber.e(e)
+                    null
+                }
+                // With no usable scheduled start, maintenance counts as starting now in UTC.
+                val from = parsedFrom ?: LocalDateTime.now(
+                    ZoneOffset.UTC
                 )
-                // With no scheduled start, maintenance counts as starting now in UTC.
+                preferenceManager.saveMaintenanceStartDate(
+                    if (parsedFrom != null) fromDate else from.atZone(ZoneId.of("UTC")).format(formatter)
+                )
                 MaintenanceStatus.Maintenance(
-                    from = fromDate?.toDateTime() ?: LocalDateTime.now(
-                        ZoneOffset.UTC
-                    )
+                    from = from
                 )
             } else {
                 preferenceManager.clearMaintenanceStartDate()
