@@ -38,6 +38,8 @@ class DiscoverItemPostViewHolder(
     val onSwipe: (RecyclerView.ViewHolder) -> Unit
 ) :
     BaseViewHolder<DiscoverItem.DiscoverItemPost, ItemDiscoverShareTwoBinding>(binding) {
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun onBind(data: DiscoverItem.DiscoverItemPost) {
         with(binding.cardViewLayout) {
             title.text = data.title
@@ -182,6 +184,7 @@ class DiscoverItemPostViewHolder(
         if (binding.cardViewLayout.postVideo.player?.isPlaying() == true) {
             binding.cardViewLayout.postVideo.player?.playWhenReady = false
             binding.cardViewLayout.postVideo.player?.release()
+            binding.cardViewLayout.postVideo.player = null
             showPlayer(false)
         } else {
             listener(adapterPosition)
@@ -222,14 +225,15 @@ class DiscoverItemPostViewHolder(
         binding.cardViewLayout.multiImagePreview.visibility = VISIBLE
 
         val viewPager = binding.cardViewLayout.multiImagePreview
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Stores the page per post id, and multiImagePosition reads it back. A card that
                 // is scrolled away and rebound reopens on the same image.
                 onMultiImageSwipe(id, position)
                 updateArrows(position)
             }
-        })
+        }.also { viewPager.registerOnPageChangeCallback(it) }
 
         val adapter = ImagePreviewAdapter()
         val mappedData = mediaUrl.map { PreviewData.Image(it.url) }
