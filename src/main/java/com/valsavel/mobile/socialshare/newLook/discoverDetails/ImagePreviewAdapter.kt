@@ -59,6 +59,17 @@ class ImagePreviewAdapter : BaseAdapter<PreviewData, BaseViewHolder<*, *>>() {
         super.onViewDetachedFromWindow(holder)
     }
 
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<*, *>) {
+        super.onViewAttachedToWindow(holder)
+        val position = holder.adapterPosition
+        if (holder is VideoPreviewHolder && position != RecyclerView.NO_POSITION) {
+            val item = getItem(position)
+            if (item != null && !_players.containsKey(item.url)) {
+                onBind(holder, item, position)
+            }
+        }
+    }
+
     fun getPlayerPosition(position: Int): Long {
         val item = getItem(position) ?: return 0
         return _players[item.url]?.currentPosition ?: 0
