@@ -39,6 +39,8 @@ class RelatedItemPostViewHolder(
     val multiImagePosition: (String) -> Int
 ) : BaseViewHolder<RelatedItem.RelatedItemPost, ItemRelatedTwoBinding>(binding) {
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun onBind(data: RelatedItem.RelatedItemPost) {
         binding.title.text = data.title
         binding.title.markMentions()
@@ -136,6 +138,7 @@ class RelatedItemPostViewHolder(
         if (binding.postVideo.player != null && binding.postVideo.player!!.isPlaying) {
             binding.postVideo.player?.playWhenReady = false
             binding.postVideo.player?.release()
+            binding.postVideo.player = null
             showPlayer(false)
         } else {
             listener.invoke(adapterPosition)
@@ -174,12 +177,14 @@ class RelatedItemPostViewHolder(
         val pager = binding.multiImagePreview
         // Reports each swipe with the post id, so the page can be restored when this post is bound
         // again.
-        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 onMultiImageSwipe(id,position)
                 updateArrows(position)
             }
-        })
+        }
+        pager.registerOnPageChangeCallback(pageChangeCallback!!)
 
         val adapter = ImagePreviewAdapter()
         adapter.setData(images.map { PreviewData.Image(it.url) })
