@@ -26,6 +26,16 @@ class ValsavelVideoView @JvmOverloads constructor(
         (context as LifecycleOwner).lifecycle.addObserver(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as LifecycleOwner).lifecycle.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as LifecycleOwner).lifecycle.removeObserver(this)
+        super.onDetachedFromWindow()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         resume()
