@@ -21,7 +21,7 @@ class DiscoverDeserializer @Inject constructor(apiKeyManager: ApiKeyManager) :
     context: JsonDeserializationContext
   ): DiscoverResponse {
 
-    // Any failure, including one malformed post, produces an empty response with no next page and
+    // Any failure other than one malformed post produces an empty response with no next page and
     // count 0.
     return try {
       DiscoverResponse(
@@ -69,7 +69,11 @@ class DiscoverDeserializer @Inject constructor(apiKeyManager: ApiKeyManager) :
       val now = Utils.timestamp()
       for (index in 0 until data.size()) {
         val getPost = data.get(index)
-        discover.add(discoverEntityDeserialiser.discoverEntity(getPost.asJsonObject, now))
+        try {
+          discover.add(discoverEntityDeserialiser.discoverEntity(getPost.asJsonObject, now))
+        } catch (e: Exception) {
+          e.printStackTrace()
+        }
       }
     }
     return discover
