@@ -70,10 +70,10 @@ class DiscoverLocalDataSource @Inject constructor(val discoverDao: DiscoverDao) 
                         resoult.foldResult { DiscoverResponse(emptyList(), null, list.size) }.totalCount) } }
 
     /**
-     * discoverDao.save runs as soon as save() is called, before any subscription.
+     * discoverDao.save runs on subscription.
      */
     fun save(discoverEntity: DiscoverEntity): Single<Result<DiscoverEntity>> =
-            Single.just(discoverDao.save(discoverEntity))
+            Single.fromCallable { discoverDao.save(discoverEntity) }
                     .map { Result.right(it) as Result<DiscoverEntity> }
                     .onErrorReturn { FailureType.UNKNOWN.toEither(it) }
 
