@@ -45,8 +45,8 @@ class DiscoverRepository @Inject constructor(
                     } else {
                         Single.just(it)
                     }
-                }.flatMap { size ->
-                    loadPersistedPageInternal(page, size, interestsFilter, searchQuery, hidden)
+                }.flatMap { count ->
+                    loadPersistedPageInternal(page, count, interestsFilter, searchQuery, hidden, if (size > 0) size else 25)
                 }
     }
 
@@ -55,7 +55,8 @@ class DiscoverRepository @Inject constructor(
             size: Int,
             interestsFilter: List<String>,
             searchQuery: String,
-            hidden: Boolean
+            hidden: Boolean,
+            pageSize: Int
     ): Single<Result<DiscoverResponse>> =
         local.loadPage(apiKeyManager.requiresUserId, page, size)
                 .flatMap {
@@ -64,10 +65,10 @@ class DiscoverRepository @Inject constructor(
                     if (it.isInvalid()) {
                         fetchRemotePage(page, size, interestsFilter, it, searchQuery, hidden)
                     } else {
-                        // Guesses more pages when the count is a multiple of 25: 50 items on page
-                        // 2 gives nextPage 3, 30 items gives null. -1 marks totalCount as unknown
-                        // here.
-                        Single.just(it.mapResult { list -> DiscoverResponse(list, if (list.size % 25 == 0) page + 1 else null, -1) })
+                        // Guesses more pages when the page is full: 20 items asked and 20 found on
+                        // page 2 gives nextPage 3. The whole stored set guesses more when its count
+                        // is a multiple of 25. -1 marks totalCount as unknown here.
+                        Single.just(it.mapResult { list -> DiscoverResponse(list, if (list.size % pageSize == 0) page + 1 else null, -1) })
                     }
                 }
 
