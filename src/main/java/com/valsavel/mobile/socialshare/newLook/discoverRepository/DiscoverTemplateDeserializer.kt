@@ -39,7 +39,11 @@ class DiscoverTemplateDeserializer @Inject constructor(
         root.getJsonArray("hydra:member")?.let { array ->
             with(Utils.timestamp()) {
                 for (post in array) {
-                    posts.add(discoverEntityDeserialiser.discoverEntity(post.asJsonObject, this))
+                    try {
+                        posts.add(discoverEntityDeserialiser.discoverEntity(post.asJsonObject, this))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         }
