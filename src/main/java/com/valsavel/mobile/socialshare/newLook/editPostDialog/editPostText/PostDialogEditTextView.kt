@@ -101,11 +101,14 @@ class PostDialogEditTextView @JvmOverloads constructor(
             subscription =
                 postText.textChanges()
                     .skip(1)
+                    .map { it.toString() }
                     .debounce(DebounceTime, TimeUnit.MILLISECONDS)
-                    .map { Regex("""\B([@#])\w+""").findAll(it.toString()).iterator() }
+                    .map { snapshot -> snapshot to Regex("""\B([@#])\w+""").findAll(snapshot).iterator() }
                     .observeOn(Schedulers.io())
-                    .subscribe { iterator ->
+                    .subscribe { (snapshot, iterator) ->
                         post {
+                            // A later change brings its own pass, so these ranges are skipped.
+                            if (postText.text.toString() != snapshot) return@post
                             // This removes every CharacterStyle span, not only the ones added
                             // here, so highlights on edited tokens disappear before matching runs
                             // again.
@@ -157,6 +160,7 @@ class PostDialogEditTextView @JvmOverloads constructor(
                         )
                         .into(ivLinkPreview)
                 }
+                layoutLinkPreview.isVisible = true
             } ?: run {
                 layoutLinkPreview.isVisible = false
             })
