@@ -61,6 +61,7 @@ class FileDownloadManager @Inject constructor(
         // listener is added and requests are enqueued only on subscription.
         downloadProgress.onNext(DownloadProgress.Start)
         return Single.create { emitter ->
+            val groupIds = data.map { it.downloadGroupId }.toSet()
             val fetchGroupListener = object : AbstractFetchGroupListener() {
                 override fun onStarted(groupId: Int, download: Download, downloadBlocks: List<DownloadBlock>, totalBlocks: Int, fetchGroup: FetchGroup) {
                     Timber.d("FDM G onStarted group: $groupId id: ${download.id} groupDl progreess: ${fetchGroup.groupDownloadProgress}")
@@ -69,7 +70,6 @@ class FileDownloadManager @Inject constructor(
 
                 override fun onCompleted(download: Download) {
                     Timber.d("FDM G onCompleted: id: ${download.id}")
-                    downloadProgress.onNext(DownloadProgress.Complete)
                 }
 
                 override fun onError(download: Download, error: Error, throwable: Throwable?) {
@@ -95,7 +95,7 @@ class FileDownloadManager @Inject constructor(
                     Timber.d("FDM G onCompleted group: $groupId id: ${download.id} groupDl progreess: ${fetchGroup.groupDownloadProgress}")
                     // The Single succeeds only once the whole group reaches 100 percent. Earlier
                     // per-download completions only log.
-                    if (fetchGroup.groupDownloadProgress == 100) {
+                    if (groupId in groupIds && fetchGroup.groupDownloadProgress == 100) {
                         // The listener is removed before emitting, so no later group callback
                         // reaches this emitter again.
                         fetch.removeListener(this)
@@ -110,6 +110,7 @@ class FileDownloadManager @Inject constructor(
                     // One failed download fails the whole group. Its other downloads are cancelled
                     // and deleted, and the Single succeeds with a left Result rather than
                     // erroring.
+                    if (groupId !in groupIds) return
                     fetch.removeListener(this)
                     fetch.cancelGroup(groupId)
                     fetch.deleteGroup(groupId)
@@ -119,6 +120,7 @@ class FileDownloadManager @Inject constructor(
             }
 
             fetch.addListener(fetchGroupListener)
+            emitter.setCancellable { fetch.removeListener(fetchGroupListener) }
 
             val requests = data
                     .mapIndexed { i,it -> it.createRequest(i) }
