@@ -66,7 +66,7 @@ class FullScreenPreviewDialog : BaseDialogFragment<FragmentFullScreenBinding>() 
     override fun onDismiss(dialog: DialogInterface) {
         // Must run before releasePlayer, which the reported value is read from; image previews
         // have no callback.
-        callback?.invoke(binding.previewVideo.player.duration)
+        callback?.invoke(binding.previewVideo.player.currentPosition)
         binding.previewVideo.releasePlayer()
         super.onDismiss(dialog)
     }
