@@ -27,7 +27,7 @@ abstract class PostDao {
         AND post.current_page = shared_posts.page
         WHERE post.user_id = :userId
         GROUP BY post.post_id
-        ORDER BY datetime( 'date' ) DESC, post_id DESC 
+        ORDER BY datetime( post.date ) DESC, post_id DESC 
         LIMIT :offset, :limit;
     """)
     abstract fun fetchPage(userId: String, limit: Int, offset: Int): Single<List<PostDto>>
@@ -41,7 +41,7 @@ abstract class PostDao {
         AND post.current_page = shared_posts.page
         WHERE post.user_id = :userId
         GROUP BY post.post_id
-        ORDER BY datetime( 'date' ) DESC, post_id DESC 
+        ORDER BY datetime( post.date ) DESC, post_id DESC 
         LIMIT :offset, :limit;
     """)
     abstract fun getPage(userId: String, limit: Int, offset: Int): List<PostDto>
@@ -55,7 +55,7 @@ abstract class PostDao {
         AND post.current_page = shared_posts.page
         WHERE post.user_id = :userId
         GROUP BY post.post_id
-        ORDER BY datetime( 'date' ) DESC, post_id DESC 
+        ORDER BY datetime( post.date ) DESC, post_id DESC 
         LIMIT :offset, :size;
     """)
     /**
@@ -136,7 +136,7 @@ abstract class PostDao {
     // compares the two lists if they are different
     open fun compareItems(list: List<PostDto>, userId: String): Boolean {
         var areDifferent = false
-        sortDateAndId(list)
+        val sortedList = sortDateAndId(list)
 
         // Returns false for an empty list or when the first currentPage is null or below 1.
         // Otherwise it compares with stored rows at offset currentPage times size, e.g. page 1,
@@ -144,7 +144,7 @@ abstract class PostDao {
         list.takeIf { it.isNotEmpty() }?.get(0)?.postEntity?.currentPage?.takeIf {
             it >= 1
         }?.let { currentPage ->
-            areDifferent = areListsNotEqual(list, getFirst(userId, list.size, currentPage * list.size))
+            areDifferent = areListsNotEqual(sortedList, getFirst(userId, list.size, currentPage * list.size))
         }
         return areDifferent
     }
@@ -201,7 +201,7 @@ abstract class PostDao {
         WHERE post.user_id = :userId
         AND post.is_sticky = 1
         GROUP BY post.post_id
-        ORDER BY datetime( 'date' ) DESC, post_id DESC 
+        ORDER BY datetime( post.date ) DESC, post_id DESC 
     """)
     /**
      * Only sticky posts. Paging controls the loading, so there is no LIMIT.
