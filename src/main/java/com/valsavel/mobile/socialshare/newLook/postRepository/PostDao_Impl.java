@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
  * from post_users by post_user_id in a second query.
  */
 public final class PostDao_Impl extends PostDao {
-  private static final String PAGE_QUERY = "SELECT post.*, Sum(CASE WHEN shared_posts.post_id IS NULL THEN 0 Else 1 END) as  haveShared FROM post LEFT JOIN shared_posts ON post.post_id = shared_posts.post_id AND post.current_page = shared_posts.page WHERE post.user_id = ? GROUP BY post.post_id ORDER BY datetime( 'date' ) DESC, post_id DESC  LIMIT ?, ?;";
+  private static final String PAGE_QUERY = "SELECT post.*, Sum(CASE WHEN shared_posts.post_id IS NULL THEN 0 Else 1 END) as  haveShared FROM post LEFT JOIN shared_posts ON post.post_id = shared_posts.post_id AND post.current_page = shared_posts.page WHERE post.user_id = ? GROUP BY post.post_id ORDER BY datetime( post.date ) DESC, post_id DESC  LIMIT ?, ?;";
 
   private final RoomDatabase __db;
 
@@ -375,7 +375,7 @@ public final class PostDao_Impl extends PostDao {
 
   @Override
   public DataSource.Factory<Integer, PostDto> provideDataSourceFactory(final String userId) {
-    final String _sql = "SELECT post.*, Sum(CASE WHEN shared_posts.post_id IS NULL THEN 0 Else 1 END) as  haveShared FROM post LEFT JOIN shared_posts ON post.post_id = shared_posts.post_id AND post.current_page = shared_posts.page WHERE post.user_id = ? AND post.is_sticky = 1 GROUP BY post.post_id ORDER BY datetime( 'date' ) DESC, post_id DESC ";
+    final String _sql = "SELECT post.*, Sum(CASE WHEN shared_posts.post_id IS NULL THEN 0 Else 1 END) as  haveShared FROM post LEFT JOIN shared_posts ON post.post_id = shared_posts.post_id AND post.current_page = shared_posts.page WHERE post.user_id = ? AND post.is_sticky = 1 GROUP BY post.post_id ORDER BY datetime( post.date ) DESC, post_id DESC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindString(1, userId);
     return new DataSource.Factory<Integer, PostDto>() {
