@@ -78,14 +78,14 @@ class PostRepository @Inject constructor(
         resoult
             .map({
                 // A failed local read saves with page 0 and size 0. Otherwise it saves with the
-                // page and the size of the stale local list.
+                // requested page and size.
                 remote
                     .getHistoryPageList(page, size)
                     .flatMap { local.savePage(apiKeyManager.requiresUserId,0,0, it) }
             }, { list ->
                 remote
                     .getHistoryPageList(page, size)
-                    .flatMap { local.savePage(apiKeyManager.requiresUserId,page, list.size, it) }
+                    .flatMap { local.savePage(apiKeyManager.requiresUserId,page, size, it) }
             })
 
 
