@@ -53,9 +53,8 @@ class FirstOrLastOtherUserItemDecoration(context: Context) : RecyclerView.ItemDe
 
     private fun RecyclerView.isLastItemAndSecondIsOther(view: View): Boolean {
         val position = getPosition(view)
-        // True only at adapter position 2 when both it and position 1 are OtherUser, whatever the
-        // list length.
-        return position == 2
+        // True only at the last adapter position when both it and the one before it are OtherUser.
+        return position >= 1 && isLastItem(view)
                 && adapter?.getItemViewType(position) == 1
                 && adapter?.getItemViewType(getPosition(view) - 1) == 1
     }
