@@ -159,6 +159,7 @@ class PermissionDialogFragment : DialogFragment() {
 
         // check to see if permissions need to be handled
         if (shouldResolve) {
+            shouldResolve = false
 
             // permission permanently denied
             if (externalGrantNeeded) {
