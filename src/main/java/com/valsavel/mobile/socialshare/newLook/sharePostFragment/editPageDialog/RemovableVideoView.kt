@@ -24,7 +24,7 @@ class RemovableVideoView @JvmOverloads constructor(
 
         // The player's enter-fullscreen control is hidden in this view.
         binding.postVideo.changeWidgetVisibility(R.id.exo_player_enter_fullscreen, GONE)
-        // Remove clears media, and the setter then pauses playback and hides the view.
+        // Remove clears media, and the setter then releases the player and hides the view.
         binding.remove.setOnClickListener {
             media = null
         }
@@ -42,8 +42,25 @@ class RemovableVideoView @JvmOverloads constructor(
                 binding.postVideo.pause()
             } else {
                 binding.postVideo.pause()
+                binding.postVideo.releasePlayer()
                 // Nothing here makes the view visible again if media is set later.
                 visibility = GONE
             }
         }
+
+    private var playerReleased = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (playerReleased) {
+            playerReleased = false
+            media = media
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        binding.postVideo.releasePlayer()
+        playerReleased = true
+        super.onDetachedFromWindow()
+    }
 }
