@@ -19,7 +19,11 @@ import com.sylaria.mobile.fcshare.model.ShareError
 import com.sylaria.mobile.fcshare.model.SharePayload
 import com.sylaria.mobile.fcshare.model.ShareSuccess
 import com.haroldadmin.opengraphKt.getOpenGraphTags
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.File
 import java.net.URL
@@ -54,39 +58,47 @@ class FacebookPagePostWorker(
      * share flow, and dismissing calls cancelShareListener.
      */
     override fun share(data: SharePostData.FacebookPage) {
-        PostDialogEditText.show(
-            fragment.childFragmentManager,
-            getDialogHeaderType(),
-            EditPostTextData(
-                data.title,
-                data.media.map {
-                    it.toEditPreview()
-                },
-                data.postDto.postEntity.link_url?.let {
-                    // Open Graph tags of the link are fetched synchronously for the preview
-                    runBlocking {
-                        // This blocks the calling thread until the page is fetched. Without an
-                        // image tag, the first of allImages is used, and that throws if the page
-                        // has no images.
+        fragment.lifecycleScope.launch {
+            val linkPreview = data.postDto.postEntity.link_url?.let {
+                // Open Graph tags of the link are fetched off the main thread for the preview
+                runCatching {
+                    withContext(Dispatchers.IO) {
+                        // The dialog waits until the page is fetched. Without an image tag, the
+                        // first of allImages is used; a page without images gives a preview
+                        // without a thumbnail, and a failed fetch gives none.
                         URL(it).getOpenGraphTags()
-                    }.let { og ->
-                        EditPostTextData.LinkPreviewData(
-                                og.image ?: og.allImages[0],
-                                og.title ?: "",
-                                it
+                    }
+                }.getOrNull()?.let { og ->
+                    EditPostTextData.LinkPreviewData(
+                            og.image ?: og.allImages.getOrNull(0),
+                            og.title ?: "",
+                            it
+                    )
+                }
+            }
+            // Shown once the screen is started again if the user left it while the page loaded.
+            fragment.withStarted {
+                PostDialogEditText.show(
+                    fragment.childFragmentManager,
+                    getDialogHeaderType(),
+                    EditPostTextData(
+                        data.title,
+                        data.media.map {
+                            it.toEditPreview()
+                        },
+                        linkPreview
+                    ),
+                    {
+                        cancelShareListener()
+                    },
+                    {
+                        super.share(
+                            data.copy(title = it)
                         )
                     }
-                }
-            ),
-            {
-                cancelShareListener()
-            },
-            {
-                super.share(
-                    data.copy(title = it)
                 )
             }
-        )
+        }
     }
 
     override fun shareInternal(data: SharePostData.FacebookPage, onSuccess: () -> Unit) {
