@@ -26,7 +26,11 @@ import com.haroldadmin.opengraphKt.getOpenGraphTags
 import java.io.File
 import java.net.URL
 
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -66,17 +70,24 @@ class LinkedInPosterWorker(
         throw IllegalStateException("LinkedIn needs no official app")
 
     override fun share(data: SharePostData.LinkedIn) {
-        val linkPreviewData = data.linkUrl?.let { linkUrl ->
-            val tags = runBlocking { URL(linkUrl).getOpenGraphTags() }
-            EditPostTextData.LinkPreviewData(tags.image ?: tags.allImages.getOrNull(0), tags.title.orEmpty(), linkUrl)
+        fragment.lifecycleScope.launch {
+            val linkPreviewData = data.linkUrl?.let { linkUrl ->
+                runCatching {
+                    val tags = withContext(Dispatchers.IO) { URL(linkUrl).getOpenGraphTags() }
+                    EditPostTextData.LinkPreviewData(tags.image ?: tags.allImages.getOrNull(0), tags.title.orEmpty(), linkUrl)
+                }.onFailure { Timber.e(it, "LinkedIn: link preview failed") }.getOrNull()
+            }
+            // Shown once the screen is started again if the user left it while the page loaded.
+            fragment.withStarted {
+                PostDialogEditText.show(
+                    fragment.childFragmentManager,
+                    getDialogHeaderType(),
+                    EditPostTextData(data.title, if (data.linkUrl == null) data.media.map { it.toEditPreview() } else listOf(), linkPreviewData),
+                    { cancelShareListener() },
+                    { super.share(data.copy(title = it)) }
+                )
+            }
         }
-        PostDialogEditText.show(
-            fragment.childFragmentManager,
-            getDialogHeaderType(),
-            EditPostTextData(data.title, if (data.linkUrl == null) data.media.map { it.toEditPreview() } else listOf(), linkPreviewData),
-            { cancelShareListener() },
-            { super.share(data.copy(title = it)) }
-        )
     }
 
     override fun shareInternal(data: SharePostData.LinkedIn, onSuccess: () -> Unit) {
