@@ -20,7 +20,11 @@ import com.sylaria.mobile.fcshare.model.SharePayload
 import com.sylaria.mobile.fcshare.model.ShareError
 import com.sylaria.mobile.fcshare.model.ShareSuccess
 import com.haroldadmin.opengraphKt.getOpenGraphTags
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.File
 import java.net.URL
@@ -49,27 +53,34 @@ class NativeSharePosterWorker(
     }
 
     override fun share(data: SharePostData.NativeShare) {
-        val fragmentManager = fragment.childFragmentManager
-
-        PostDialogEditText.show(
-            fragmentManager = fragmentManager,
-            headerType = getDialogHeaderType(),
-            data = EditPostTextData(
-                text = data.title,
-                media = data.media.map { mediaDto -> mediaDto.toEditPreview() },
-                linkPreview = data.postDto.postEntity.link_url?.let {
-                    // Blocks until the link's Open Graph tags are loaded for the preview
-                    val tags = runBlocking { URL(it).getOpenGraphTags() }
+        fragment.lifecycleScope.launch {
+            // Loads the link's Open Graph tags off the main thread; without them no preview is shown
+            val linkPreview = data.postDto.postEntity.link_url?.let {
+                runCatching { withContext(Dispatchers.IO) { URL(it).getOpenGraphTags() } }.getOrNull()?.let { tags ->
                     EditPostTextData.LinkPreviewData(
-                        thumbnailUrl = tags.image ?: tags.allImages[0],
+                        thumbnailUrl = tags.image ?: tags.allImages.firstOrNull(),
                         title = tags.title ?: "",
                         linkUrl = it
                     )
                 }
-            ),
-            negativeListener = { nativePosterListener.onCancel(getDialogHeaderType()) },
-            positiveListener = { super.share(data.copy(title = it)) }
-        )
+            }
+            // Shown once the screen is started again if the user left it while the page loaded.
+            fragment.withStarted {
+                val fragmentManager = fragment.childFragmentManager
+
+                PostDialogEditText.show(
+                    fragmentManager = fragmentManager,
+                    headerType = getDialogHeaderType(),
+                    data = EditPostTextData(
+                        text = data.title,
+                        media = data.media.map { mediaDto -> mediaDto.toEditPreview() },
+                        linkPreview = linkPreview
+                    ),
+                    negativeListener = { nativePosterListener.onCancel(getDialogHeaderType()) },
+                    positiveListener = { super.share(data.copy(title = it)) }
+                )
+            }
+        }
     }
 
     override fun shareInternal(data: SharePostData.NativeShare, onSuccess: () -> Unit) {
