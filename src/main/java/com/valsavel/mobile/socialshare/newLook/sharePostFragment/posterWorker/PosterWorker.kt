@@ -9,6 +9,8 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.valsavel.mobile.socialshare.R
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.base.DialogHeaderType
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.clipboard.PostDialogCopyToClipboard
@@ -45,6 +47,12 @@ abstract class PosterWorker<T : SharePostData>(
 ) {
 
     private val canLaunchDisposable: SerialDisposable = SerialDisposable()
+
+    init {
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) canLaunchDisposable.set(null)
+        })
+    }
     protected val compositeDisposable = CompositeDisposable()
 
     // abstract
@@ -73,11 +81,11 @@ abstract class PosterWorker<T : SharePostData>(
                         getDialogHeaderType(),
                         getInstallOfficialAppType(),
                         positiveListener = {
-                            canLaunchDisposable.dispose()
+                            canLaunchDisposable.set(null)
                             share(data)
                         },
                         negativeListener = {
-                            canLaunchDisposable.dispose()
+                            canLaunchDisposable.set(null)
                             cancelShareListener()
                         }
                 )
@@ -88,11 +96,11 @@ abstract class PosterWorker<T : SharePostData>(
                         .subscribe({
                             if (canLaunch(data)) {
                                 installApp.appIsInstalled()
-                                canLaunchDisposable.dispose()
+                                canLaunchDisposable.set(null)
                             }
                         }, {
                             Timber.e(it)
-                            canLaunchDisposable.dispose()
+                            canLaunchDisposable.set(null)
                         })
                 // set disposes any check already held, so repeated share calls keep at most one
                 // pending check.
