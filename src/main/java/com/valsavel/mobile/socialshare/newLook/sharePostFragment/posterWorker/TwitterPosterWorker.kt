@@ -26,7 +26,11 @@ import com.haroldadmin.opengraphKt.getOpenGraphTags
 import java.io.File
 import java.net.URL
 
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -66,32 +70,43 @@ class TwitterPosterWorker(
     }
 
     override fun share(data: SharePostData.Twitter) {
-        PostDialogEditText.show(
-            fragment.childFragmentManager,
-            headerType = getDialogHeaderType(),
-            data = EditPostTextData(
-                text = data.title,
-                media = if (data.linkUrl == null) data.media.map { it.toEditPreview() } else listOf(),
-                linkPreview = data.linkUrl?.let { linkUrl ->
-                    val openGraphTags = runBlocking {
-                        // Blocks the calling thread until the linked page's Open Graph tags are
-                        // fetched, so the dialog only appears once that request finishes.
-                        URL(linkUrl).getOpenGraphTags()
-                    }
+        fragment.lifecycleScope.launch {
+            val linkPreview = data.linkUrl?.let { linkUrl ->
+                // The linked page's Open Graph tags are fetched off the main thread, so the
+                // dialog appears once that request finishes, without a preview if it fails.
+                val openGraphTags = try {
+                    withContext(Dispatchers.IO) { URL(linkUrl).getOpenGraphTags() }
+                } catch (e: Exception) {
+                    Timber.e(e, "Twitter: link preview failed")
+                    null
+                }
+                openGraphTags?.let {
                     EditPostTextData.LinkPreviewData(
-                        thumbnailUrl = openGraphTags.image ?: openGraphTags.allImages.getOrNull(0),
-                        title = openGraphTags.title.orEmpty(),
-                        linkUrl = data.linkUrl
+                        thumbnailUrl = it.image ?: it.allImages.getOrNull(0),
+                        title = it.title.orEmpty(),
+                        linkUrl = linkUrl
                     )
                 }
-            ),
-            negativeListener = {
-                cancelShareListener()
-            },
-            positiveListener = {
-                super.share(data.copy(title = it))
-            },
-        )
+            }
+            // Shown once the screen is started again if the user left it while the page loaded.
+            fragment.withStarted {
+                PostDialogEditText.show(
+                    fragment.childFragmentManager,
+                    headerType = getDialogHeaderType(),
+                    data = EditPostTextData(
+                        text = data.title,
+                        media = if (data.linkUrl == null) data.media.map { it.toEditPreview() } else listOf(),
+                        linkPreview = linkPreview
+                    ),
+                    negativeListener = {
+                        cancelShareListener()
+                    },
+                    positiveListener = {
+                        super.share(data.copy(title = it))
+                    },
+                )
+            }
+        }
     }
 
     override fun shareInternal(data: SharePostData.Twitter, onSuccessCallback: () -> Unit) {
