@@ -32,7 +32,7 @@ class CorrectnessIndicatorTextInput @JvmOverloads constructor(
     
     // Attributes are read by index: 0 is the hint string resource, defaulting to error_unknown; 1
     // is indicator visibility, defaulting to shown.
-    val typedArray = resources.obtainAttributes(
+    val typedArray = context.obtainStyledAttributes(
         attrs,
         R.styleable.CorrectnessIndicatorTextInput
                                                )
