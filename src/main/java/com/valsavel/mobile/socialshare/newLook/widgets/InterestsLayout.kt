@@ -53,7 +53,7 @@ class InterestsLayout @JvmOverloads constructor(
         var plusCount = interestTitles.size
         val plusPill = createInterestPill(pillStyle, "+$plusCount")
 
-        var availableWidth = plusPill.measuredWidth
+        var availableWidth = plusPill.measuredWidth + 2 * horizontalMargin
 
         val pills = mutableListOf(plusPill)
 
@@ -63,14 +63,14 @@ class InterestsLayout @JvmOverloads constructor(
         for ((index, interestTitle) in interestTitles.withIndex()) {
             val pill = createInterestPill(pillStyle, interestTitle)
 
-            availableWidth += pill.measuredWidth
+            availableWidth += pill.measuredWidth - pills[index].measuredWidth
 
             plusCount--
             var plusSiblingPill: TextView? = null
             // The last title needs no plus pill after it.
             if (plusCount > 0) {
                 plusSiblingPill = createInterestPill(pillStyle, "+$plusCount")
-                availableWidth += plusSiblingPill.measuredWidth
+                availableWidth += plusSiblingPill.measuredWidth + 2 * horizontalMargin
             }
 
             when {
