@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.Editable
 import android.text.SpannableString
+import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 import android.text.Spanned.SPAN_INCLUSIVE_INCLUSIVE
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
@@ -22,8 +23,9 @@ class MentionsEditText @JvmOverloads constructor(
             override fun afterTextChanged(editable: Editable?) {
 
                 editable?.let {
+                    editable.getSpans(0, editable.length, ForegroundColorSpan::class.java).forEach { span -> editable.removeSpan(span) }
                     editable.findMentionRange().forEach {
-                        text?.setSpan(ForegroundColorSpan(Color.RED), it.range.first, it.range.last + 1, SPAN_INCLUSIVE_INCLUSIVE)
+                        text?.setSpan(ForegroundColorSpan(Color.RED), it.range.first, it.range.last + 1, SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
             }
