@@ -79,8 +79,9 @@ public class NoLogoBackground extends androidx.appcompat.widget.AppCompatImageVi
         super.onLayout(changed, left, top, right, bottom);
         Timber.d("NLB1: onLayout w : rw " + w + " : " + requestedWidth);
         Timber.d("NLB1: onLayout w : rw " + h + " : " + requestedHeight);
-        // A size mismatch adds the listener, so onPreDraw triggers a fresh layout before drawing.
-        if (w != requestedWidth || h != requestedHeight) {
+        // A size mismatch on a changed frame adds the listener, so onPreDraw triggers a fresh
+        // layout before drawing.
+        if (changed && (w != requestedWidth || h != requestedHeight)) {
 
             ViewTreeObserver vto = getViewTreeObserver();
             vto.addOnPreDrawListener(this);
