@@ -19,6 +19,7 @@ class PasswordCorrectnesIndicator @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ImageView(context, attrs, defStyleAttr) {
     private var currentFraction = 0f
+    private var runningAnim: ValueAnimator? = null
 
     private val greenColor = Color.parseColor("#5DA812")
     private val grayColor = Color.parseColor("#ECECEC")
@@ -41,8 +42,13 @@ class PasswordCorrectnesIndicator @JvmOverloads constructor(
         // Clamped into 0..1, e.g. 1.4 becomes 1 and -0.2 becomes 0, so a full result lands exactly
         // on 1f for seekTo.
         val newFraction = min(1f, max(0f, fraction))
-        // Starts from the last finished target, not from the value currently shown;
-        // currentFraction changes only when an animation ends.
+        // Starts from the last finished target, or from the value shown when a running
+        // animation is replaced; currentFraction changes only when an animation ends or is replaced.
+        runningAnim?.let {
+            if (it.isRunning) currentFraction = it.animatedValue as Float
+            it.removeAllListeners()
+            it.cancel()
+        }
         val valueAnim = ValueAnimator.ofFloat(currentFraction, newFraction)
         valueAnim.interpolator = AccelerateInterpolator()
         valueAnim.duration = 350
@@ -58,6 +64,7 @@ class PasswordCorrectnesIndicator @JvmOverloads constructor(
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationStart(animation: Animator) {}
         })
+        runningAnim = valueAnim
         valueAnim.start()
     }
 
