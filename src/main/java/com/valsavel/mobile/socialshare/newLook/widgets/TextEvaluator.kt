@@ -7,7 +7,7 @@ class TextEvaluator {
     val requirements = mutableListOf<RegexRequirement>()
 
     fun isCorrect(text: String): Boolean {
-        Timber.d("Get first failure: ${getFirstFailure(text)} for $text")
+        Timber.d("Get first failure: ${getFirstFailure(text)}")
         // With no requirements this is 0/0 = NaN, never 1f, so nothing passes.
         return completeFraction(text) == 1f
     }
