@@ -66,7 +66,7 @@ fun TextView.markMentions() {
         spannableString.setSpan(
             StyleSpan(Typeface.BOLD),
             result.range.first,
-            result.range.last,
+            result.range.last + 1,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
     }
@@ -76,7 +76,7 @@ fun TextView.markMentions() {
         spannableString.setSpan(
             StyleSpan(Typeface.BOLD),
             result.range.first,
-            result.range.last,
+            result.range.last + 1,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
     }
@@ -86,11 +86,11 @@ fun TextView.markMentions() {
 
 private fun getDisplayMetrics(context: Context): DisplayMetrics {
     val metrics = DisplayMetrics()
-    // From API 30 the real display size is read. If context.display is null, the metrics keep
-    // their zero defaults.
+    // From API 30 the real display size is read. If context.display is null, the context's
+    // resource metrics are used instead.
     val isReal = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     if (isReal) {
-        context.display?.getRealMetrics(metrics)
+        context.display?.getRealMetrics(metrics) ?: metrics.setTo(context.resources.displayMetrics)
     } else {
         context.getSystemService(WindowManager::class.java)!!.defaultDisplay.getMetrics(metrics)
     }
