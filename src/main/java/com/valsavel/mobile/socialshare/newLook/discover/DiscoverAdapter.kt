@@ -111,7 +111,7 @@ class DiscoverAdapter(private val listener: (String) -> Unit) :
     }
 
     private fun itemId(position: Int): String {
-        return getItem(position)?.id ?: ""
+        return if (position in 0 until itemCount) getItem(position)?.id ?: "" else ""
     }
 
     fun getItemsId(pos: Int): String {

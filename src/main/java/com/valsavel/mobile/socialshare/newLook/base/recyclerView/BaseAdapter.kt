@@ -29,10 +29,11 @@ abstract class BaseAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapt
 
 
     /**
-     * Returns null instead of throwing when the position is at or past the end of the list.
+     * Returns null instead of throwing when the position is outside the list, such as
+     * RecyclerView.NO_POSITION.
      */
     fun getItem(position: Int): T? =
-        if (position < dataList.size) dataList[position] else null
+        if (position in dataList.indices) dataList[position] else null
 
     abstract fun getItemsLayout(viewType: Int): Int
 }
