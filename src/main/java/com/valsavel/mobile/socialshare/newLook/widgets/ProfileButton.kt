@@ -37,10 +37,10 @@ class ProfileButton @JvmOverloads constructor(
         binding = ViewSettingButtonBinding.bind(findViewById<View>(R.id.root)!!)
         isClickable = false
 
-        val typedArray = resources.obtainAttributes(attrs, R.styleable.ProfileButton)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProfileButton)
         // Indexes follow R.styleable.ProfileButton: 0 title resource, 1 coral flag (default
         // false), 2 chevron shown (default true).
-        binding.buttonTitle.setText(typedArray.getResourceId(0, -1))
+        typedArray.getResourceId(0, -1).takeIf { it != -1 }?.let { binding.buttonTitle.setText(it) }
         binding.buttonCheron.isVisible = typedArray.getBoolean(2, true)
         val isCoral = typedArray.getBoolean(1, false)
         if (isCoral) {

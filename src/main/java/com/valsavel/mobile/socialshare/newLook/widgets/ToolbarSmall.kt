@@ -28,7 +28,7 @@ class ToolbarSmall @JvmOverloads constructor(
         binding = ToolbarSmallBinding.bind(this)
 
         fitsSystemWindows = true
-        val title = resources.obtainAttributes(attrs, R.styleable.ToolbarSmall)
+        val title = context.obtainStyledAttributes(attrs, R.styleable.ToolbarSmall)
 
         // Attribute indices within R.styleable.ToolbarSmall: left icon, right icon, title text
         with(binding) {
