@@ -237,7 +237,7 @@ class SharePostHeadlessFragment : BaseHeadlessFragment(), Injectable, () -> Unit
                 userCancelled()
             }
         } else {
-            loaderDialogFragment?.dismiss()
+            loaderDialogFragment?.dismissAllowingStateLoss()
             // Cleared so the next loading state creates a fresh loader.
             loaderDialogFragment = null
         }

@@ -60,7 +60,7 @@ internal class ShareErrorDialog : BaseEditPostDialog<ShareErrorDialogView>() {
             val dialog = newInstance(headerType)
             dialog.negativeListener = negativeListener
             dialog.positiveListener = positiveListener
-            dialog.show(fragmentManager, PostDialogEditText::class.simpleName)
+            fragmentManager.beginTransaction().add(dialog, PostDialogEditText::class.simpleName).commitAllowingStateLoss()
 
             return dialog
         }

@@ -56,7 +56,7 @@ internal class ShareSuccessDialog : BaseEditPostDialog<ShareSuccessDialogView>()
         ): ShareSuccessDialog {
             val dialog = newInstance(headerType)
             dialog.positiveListener = positiveListener
-            dialog.show(fragmentManager, PostDialogEditText::class.simpleName)
+            fragmentManager.beginTransaction().add(dialog, PostDialogEditText::class.simpleName).commitAllowingStateLoss()
 
             return dialog
         }
