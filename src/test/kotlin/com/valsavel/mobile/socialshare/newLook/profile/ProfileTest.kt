@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -136,6 +137,7 @@ class ProfileTest {
         assertFalse(save.isEnabled)
         type(R.id.password_new_second, "Newpass1!")
         assertTrue(save.isEnabled)
+        assertTrue(ShadowLog.getLogs().none { "Newpass1!" in it.msg })
 
         type(R.id.password_current, "Wrong1!xx")
         save.performClick()

@@ -191,6 +191,7 @@ class SharePostTest {
 
         AppHost.waitFor("Instagram") { shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.component?.packageName == "com.instagram.android" } }
         assertEquals("DCIM/Valsavel", gallery.rows.single().getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertEquals("image/png", gallery.rows.single().getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertEquals(File(AppHost.app.getExternalFilesDir(null), "Valsavel/1033/post-103.png").length(), gallery.files.values.single().size().toLong())
         assertEquals("Energy down by a third", clipboardText())
         AppHost.waitFor("the tick") { details.findViewById<ShareButtonView>(R.id.instagram).isChecked.takeIf { it } }
@@ -209,9 +210,10 @@ class SharePostTest {
         assertEquals("We are hiring https://media.example/article/104", text.getStringExtra(Intent.EXTRA_TEXT))
 
         val media = openDetails("103", link)
-        share(media, R.id.nativeShare)
+        share(media, R.id.nativeShare, "Energy down by a third")
         shown<ShareInfoDialog>(media).view<View>(R.id.button_positive).performClick()
         val files = AppHost.waitFor("the media share") { shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_SEND_MULTIPLE } }
         assertEquals(listOf(Uri.parse("content://com.sylaria.android.provider/valsavel/103/post-103.png")), files.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
+        assertEquals("Energy down by a third", files.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
