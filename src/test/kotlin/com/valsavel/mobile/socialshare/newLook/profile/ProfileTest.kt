@@ -83,6 +83,7 @@ class ProfileTest {
         AppHost.waitFor("the share buttons") { details.findViewById<View>(R.id.facebook).takeIf { it.isShown } }.performClick()
         AppHost.shownDialog(details as FragmentActivity, PostDialogEditText::class.java).dialog!!.findViewById<View>(R.id.button_positive).performClick()
         AppHost.facebookAnswers(details, "post")
+        AppHost.waitFor("the recorded share") { AppHost.server.postsOf("1001").lastOrNull()?.takeIf { it.get("template_id").asString == "104" && it.get("social_network").asString == "facebook" } }
         val history = AppHost.start(Intent(details, AlreadyShardActivity::class.java))
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         AppHost.waitFor("the new share's date") { history.takeIf { AppHost.visibleTexts(it).any { text -> text.startsWith("Shared on Facebook $today ") } } }
