@@ -30,12 +30,12 @@ class DiscoverDetailsActivity :
         get() = ActivityPostBinding::inflate
 
     private lateinit var postButtonViewHolder: PostButtonViewHolder
-    private lateinit var discoverAdapter: RelatedPostAdapter
+    private lateinit var relatedPostAdapter: RelatedPostAdapter
     private lateinit var detailsViewHolder: DetailsViewHolder
     /**
      * True means the post is currently hidden. It comes from the hidden extra at start.
      */
-    private var postVisibility = false
+    private var isPostHidden = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,14 +70,14 @@ class DiscoverDetailsActivity :
         binding.line3.isVisible = intent.extras?.get(EXTRA_IS_HIDDEN) != null
         binding.btnShowHidePost.isVisible = intent.extras?.get(EXTRA_IS_HIDDEN) != null
         binding.showHideText.isVisible = intent.extras?.get(EXTRA_IS_HIDDEN) != null
-        postVisibility = intent.getBooleanExtra(EXTRA_IS_HIDDEN, false)
-        toggleShowHideButton(postVisibility)
+        isPostHidden = intent.getBooleanExtra(EXTRA_IS_HIDDEN, false)
+        toggleShowHideButton(isPostHidden)
         binding.btnShowHidePost.setOnClickListener {
             // Passes the state before it flips, then flips the local copy and relabels without
             // waiting for a result.
-            viewModel.togglePostVisiblity(postVisibility)
-            postVisibility = !postVisibility
-            toggleShowHideButton(postVisibility)
+            viewModel.togglePostVisiblity(isPostHidden)
+            isPostHidden = !isPostHidden
+            toggleShowHideButton(isPostHidden)
         }
         setupRelatedListView()
     }
@@ -117,7 +117,7 @@ class DiscoverDetailsActivity :
         viewModel.relatedListData.observe(this) {
             // The whole related section is hidden when the list is empty.
             showRelated(it.isNotEmpty())
-            discoverAdapter.setData(it)
+            relatedPostAdapter.setData(it)
         }
     }
 
@@ -181,7 +181,7 @@ class DiscoverDetailsActivity :
 
     private fun setupRelatedListView() {
         // Each tapped related post opens a new instance of this screen on top of the current one.
-        discoverAdapter = RelatedPostAdapter {
+        relatedPostAdapter = RelatedPostAdapter {
             val intent = Intent(this, DiscoverDetailsActivity::class.java)
             intent.putExtra(EXTRA_POST_ID, it)
             // False is set explicitly so that related posts also show the show/hide controls,
@@ -192,7 +192,7 @@ class DiscoverDetailsActivity :
         }
         binding.relatedRecycler.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = discoverAdapter
+            adapter = relatedPostAdapter
         }
     }
 

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 class DiscoverDetailsViewModel @Inject constructor(
-    private val discoverDataSource: DiscoverDetailsUseCase,
+    private val discoverDetailsUseCase: DiscoverDetailsUseCase,
     private val fcAnalyticsWrapper: FCAnalyticsWrapper, errorDialogDataMapper: ErrorDialogDataMapper, analyticsManager: AnalyticsManager
 ) : BaseViewModel(errorDialogDataMapper, analyticsManager) {
 
@@ -40,8 +40,8 @@ class DiscoverDetailsViewModel @Inject constructor(
     fun onDisplayPost(postId: String, isRelated: Boolean) {
         this.postId = postId
         this.isRelated = isRelated
-        consume(discoverDataSource.setPostSeen(postId)) { Timber.d("Post set as seen $postId") }
-        consume(discoverDataSource.getDetailById(postId)) {
+        consume(discoverDetailsUseCase.setPostSeen(postId)) { Timber.d("Post set as seen $postId") }
+        consume(discoverDetailsUseCase.getDetailById(postId)) {
             postItemData.value = it
 
             // The flag reports whether the post has an expiry; zero days counts as none.
@@ -50,22 +50,22 @@ class DiscoverDetailsViewModel @Inject constructor(
             // item is requested because the current post may come back among the results and is
             // filtered out, leaving at most five.
             if (isRelated) relatedListData.value = listOf()
-            else consume(discoverDataSource.getRelatedPosts(MaxRelatedItems + 1, it.interestTitles)) { relatedList -> relatedListData.value = relatedList.filter { relatedItem -> relatedItem.id != postId } }
+            else consume(discoverDetailsUseCase.getRelatedPosts(MaxRelatedItems + 1, it.interestTitles)) { relatedList -> relatedListData.value = relatedList.filter { relatedItem -> relatedItem.id != postId } }
         }
-        consume(discoverDataSource.getPreviewList(postId)) {previewListData.value = it}
+        consume(discoverDetailsUseCase.getPreviewList(postId)) {previewListData.value = it}
         // Post types load without the loader shown.
-        consumeNoLoader(discoverDataSource.getPostTypesById(postId)) { socialPostTypesData.value = it}
+        consumeNoLoader(discoverDetailsUseCase.getPostTypesById(postId)) { socialPostTypesData.value = it}
     }
 
     fun togglePostVisiblity(isHidden: Boolean) {
         when {
             // The post is currently hidden, so toggling shows it.
             isHidden -> {
-                consume(discoverDataSource.showPost(postId)) { }
+                consume(discoverDetailsUseCase.showPost(postId)) { }
             }
 
             !isHidden -> {
-                consume(discoverDataSource.hidePost(postId)) { }
+                consume(discoverDetailsUseCase.hidePost(postId)) { }
             }
         }
     }

@@ -37,8 +37,8 @@ class DiscoverLocalDataSource @Inject constructor(val discoverDao: DiscoverDao) 
      * size 20 skips 40 rows.
      */
     fun loadPage(userId: String, page: Int, size: Int): Single<Result<List<DiscoverEntity>>> = discoverDao.fetchPage2(userId, size, ((page - 1) * size))
-            .map { resultResult ->
-                resultResult.toList().map {
+            .map { rows ->
+                rows.toList().map {
                     // Each row is copied into a new DiscoverEntity; storedAt and seenAt are
                     // carried over separately in apply.
                     DiscoverEntity(it.id, it.userId, it.postImageUrl, it.title, it.description, it.postExpirationTime, it.postVideoUrl, it.socialPosts, it.mediaItems, it.interestTitles, it.updatedAt, it.publishTime).apply {
@@ -58,8 +58,8 @@ class DiscoverLocalDataSource @Inject constructor(val discoverDao: DiscoverDao) 
             .mapResult {
                 discoverDao.savePage(it.list, userId, page, size)
             }
-            .mapResult { resultResult ->
-                resultResult.toList().map {
+            .mapResult { rows ->
+                rows.toList().map {
                     DiscoverEntity(it.id, it.userId, it.postImageUrl, it.title, it.description, it.postExpirationTime, it.postVideoUrl, it.socialPosts, it.mediaItems, it.interestTitles, it.updatedAt, it.publishTime).apply {
                         storedAt = it.storedAt
                         seenAt = it.seenAt

@@ -19,7 +19,7 @@ class DiscoverRemoteDataSource @Inject constructor(
 
     companion object {
         const val HTTP_OK: Int = 200
-        const val HTTP_ACCEPTED: Int = 201
+        const val HTTP_CREATED: Int = 201
         const val HTTP_UNAUTHORIZED: Int = 401
         const val HTTP_NOT_FOUND: Int = 404
     }
@@ -51,7 +51,7 @@ class DiscoverRemoteDataSource @Inject constructor(
      */
     private fun <T> postHandleResponse(response: Response<T>): Result<T> = when (response.code()) {
         HTTP_OK -> response.body()?.let { Result.right(it) } ?: FailureType.SERVER_EXCEPTION.toEither()
-        HTTP_ACCEPTED -> response.body()?.let { Result.right(it) } ?: FailureType.SERVER_EXCEPTION.toEither()
+        HTTP_CREATED -> response.body()?.let { Result.right(it) } ?: FailureType.SERVER_EXCEPTION.toEither()
         HTTP_UNAUTHORIZED -> FailureType.AUTHENTICATION_EXCEPTION.toEither()
         HTTP_NOT_FOUND -> FailureType.POST_NOT_FOUND.toEither()
         else -> FailureType.SERVER_EXCEPTION.toEither()

@@ -19,8 +19,8 @@ class NetworkHandler @Inject constructor(private val context: App){
      */
     fun notConnected() = !isConnected()
     private fun isConnected(): Boolean {
-        val connectivityManager = getNetworkInfo(context)
-        return connectivityManager != null && connectivityManager.isConnectedOrConnecting
+        val networkInfo = getNetworkInfo(context)
+        return networkInfo != null && networkInfo.isConnectedOrConnecting
     }
 
     /**

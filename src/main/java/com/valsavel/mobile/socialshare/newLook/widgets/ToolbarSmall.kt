@@ -28,16 +28,16 @@ class ToolbarSmall @JvmOverloads constructor(
         binding = ToolbarSmallBinding.bind(this)
 
         fitsSystemWindows = true
-        val title = context.obtainStyledAttributes(attrs, R.styleable.ToolbarSmall)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToolbarSmall)
 
         // Attribute indices within R.styleable.ToolbarSmall: left icon, right icon, title text
         with(binding) {
-            toolbarLeft.setOrHide(title, 0)
-            toolbarRight.setOrHide(title, 1)
-            toolbarTitle.setOrHide(title, 2)
+            toolbarLeft.setOrHide(typedArray, 0)
+            toolbarRight.setOrHide(typedArray, 1)
+            toolbarTitle.setOrHide(typedArray, 2)
         }
         // Recycle only after all three reads; the TypedArray cannot be read afterwards.
-        title.recycle()
+        typedArray.recycle()
     }
 
     fun leftIsVisilbe(isVisible:Boolean){

@@ -123,8 +123,8 @@ abstract class PosterWorker<T : SharePostData>(
                                 fragment.childFragmentManager,
                                 getDialogHeaderType(),
                                 negativeListener = { cancelShareListener() },
-                                positiveListener = { dontShow ->
-                                    preferenceManager.setShouldShowClipboardSheet(dontShow)
+                                positiveListener = { showAgain ->
+                                    preferenceManager.setShouldShowClipboardSheet(showAgain)
                                     prepareAndShare(data)
                                 })
                     }
