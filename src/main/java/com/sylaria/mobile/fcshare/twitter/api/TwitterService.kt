@@ -103,12 +103,12 @@ class TwitterService {
                     // wait, so polling goes on. "failed" returns from uploadFile itself, not just
                     // from the lambda.
                     val newWait = if (statusProcessingInfo == null) 0L else when (statusProcessingInfo.state) {
-                        "in_progress" -> statusProcessingInfo.checkAfterSec
-                        "failed" -> return TwitterResult.Error(
+                        FileStatusPending -> statusProcessingInfo.checkAfterSec
+                        FileStatusFailed -> return TwitterResult.Error(
                             TwitterApiErrors.FileUploadFailure,
                             "File upload error, $filePath, ${statusProcessingInfo.error?.message}"
                         )
-                        "succeeded" -> 0L
+                        FileStatusSucceeded -> 0L
                         else -> prevWait
                     }
                     prevWait = newWait

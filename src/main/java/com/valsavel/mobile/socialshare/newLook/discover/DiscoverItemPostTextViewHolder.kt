@@ -60,7 +60,7 @@ class DiscoverItemPostTextViewHolder(
         // A touch on the right-hand fifth of the card starts the swipe
         binding.cardViewRoot.stubView.setOnTouchListener { v, event ->
             val touchPercentX = event.x / v.width
-            if (touchPercentX > .8f) {
+            if (touchPercentX > DiscoverAdapter.SwipeThreshold) {
                 onSwipe(this)
                 true
             } else {

@@ -94,7 +94,7 @@ class DiscoverItemPostViewHolder(
             // Touches on the right fifth of the card count as a swipe
             binding.cardViewLayout.stubView.setOnTouchListener { v, event ->
                 val x = event.x
-                if (x / v.width > 0.8f) {
+                if (x / v.width > DiscoverAdapter.SwipeThreshold) {
                     onSwipe(this@DiscoverItemPostViewHolder)
                     // Returning true consumes the touch. For example, with a width of 500, x = 420
                     // gives 0.84 and counts as a swipe, while x = 350 gives 0.7 and falls through

@@ -85,7 +85,7 @@ class DiscoverViewModel @Inject constructor(
             // The paged feed is created only once, on the first debounced interest selection
             @OptIn(FlowPreview::class)
             _selectableInterests
-                .debounce(500)
+                .debounce(INTEREST_SELECTION_DEBOUNCE)
                 .collect { interests ->
                     discoverUseCase.setSelectableInterest(interests)
                     // The feed is built only while _sharePostsData still holds its initial null.
