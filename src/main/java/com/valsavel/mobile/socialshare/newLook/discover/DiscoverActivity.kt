@@ -206,7 +206,7 @@ class DiscoverActivity : BaseActivity<DiscoverViewModel, ActivityDiscoverBinding
                     NewInterestsDialog.show(
                         supportFragmentManager,
                         it,
-                        viewModel.userCustomerName.value as String?,
+                        viewModel.userCustomerName.value,
                         {
                             navigateToInterests()
                             // Both dialog actions mark the new interests as shown, so the dialog

@@ -16,7 +16,7 @@ import javax.inject.Singleton
 @Singleton
 class DiscoverLocalDataSource @Inject constructor(val discoverDao: DiscoverDao) {
     fun findById(postId: String): Single<Result<DiscoverEntity>> = discoverDao.findById(postId)
-            .map { Result.right(it) as Result<DiscoverEntity> }
+            .map { Result.right(it) }
             .onErrorReturn {
                 mapDatabaseException<DiscoverEntity>(it)
             }
@@ -47,7 +47,7 @@ class DiscoverLocalDataSource @Inject constructor(val discoverDao: DiscoverDao) 
                     }
                 }
             }
-            .map { Result.right (it) as Result<List<DiscoverEntity>>}
+            .map { Result.right(it) }
             .onErrorReturn { Result.left(it.createFailure(FailureType.UNKNOWN)) }
 
     /**
@@ -74,7 +74,7 @@ class DiscoverLocalDataSource @Inject constructor(val discoverDao: DiscoverDao) 
      */
     fun save(discoverEntity: DiscoverEntity): Single<Result<DiscoverEntity>> =
             Single.fromCallable { discoverDao.save(discoverEntity) }
-                    .map { Result.right(it) as Result<DiscoverEntity> }
+                    .map { Result.right(it) }
                     .onErrorReturn { FailureType.UNKNOWN.toEither(it) }
 
     // Falls back to a page size of 25 when the table is empty or the query fails

@@ -66,7 +66,7 @@ class FcmService: FirebaseMessagingService() {
         Timber.d("FCM: from: ${remoteMessage.from}")
         Timber.d("FCM: data: ${remoteMessage.data}")
         val intent = remoteMessage.toIntent()
-        val type = remoteMessage.data["type"] as String?
+        val type = remoteMessage.data["type"]
         emitUpdateEvent()
         super.onMessageReceived(remoteMessage)
     }

@@ -29,7 +29,7 @@ class PostLocalDataSource @Inject constructor(private val postDao: PostDao) {
         postDao
             .didSharePostOnNetwork(postId, userId)
             .map { entities -> entities.map { it.socialPostType }.distinct() }
-            .map { Result.right(it) as Result<List<SocialPostType>> }
+            .map { Result.right(it) }
             .onErrorReturn { FailureType.UNKNOWN.toEither(it) }
 
     // Falls back to the default page size when nothing is stored or the count fails
@@ -49,7 +49,7 @@ class PostLocalDataSource @Inject constructor(private val postDao: PostDao) {
     ): Single<Result<List<PostDto>>> =
         postDao
             .fetchPage(userId, size, (page - 1) * size)
-            .map { Result.right(it) as Result<List<PostDto>> }
+            .map { Result.right(it) }
             .onErrorReturn { FailureType.UNKNOWN.toEither(it) }
 
     fun savePage(
