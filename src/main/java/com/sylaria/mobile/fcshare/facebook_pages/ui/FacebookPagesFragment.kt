@@ -131,12 +131,12 @@ class FacebookPagesFragment() : Fragment() {
 
             dialog.findViewById<Button>(R.id.next)?.setOnClickListener {
                 val view = radioGroup?.getSelectedView()
-                val selectedFacebookMepaPage = (view as? PageSelectRadioButton)?.data?.facebookPageMeta
+                val selectedPageMeta = (view as? PageSelectRadioButton)?.data?.facebookPageMeta
                 // With no page chosen, Next does nothing and the dialog stays open.
-                if( selectedFacebookMepaPage != null ){
+                if( selectedPageMeta != null ){
                     dialog.dismiss()
 
-                    viewModel.onResult(FacebookPageShareResult.PageSelection(pageData = selectedFacebookMepaPage))
+                    viewModel.onResult(FacebookPageShareResult.PageSelection(pageData = selectedPageMeta))
                 }
             }
 

@@ -50,10 +50,10 @@ class DiscoverUseCase @Inject constructor(
      * Every state is wrapped as a right value, so this stream never emits a failure Result.
      */
     fun observeNetworkState(): Flowable<Result<NetworkState>> =
-        factory.observeNetworkState().map { either -> Result.right(either) }
+        factory.observeNetworkState().map { networkState -> Result.right(networkState) }
 
     fun observeSearchAnalyticsReport(): Flowable<Result<SearchAnalyticsReport>> =
-        factory.observeSearchEvent().map { either -> Result.right(either) }
+        factory.observeSearchEvent().map { report -> Result.right(report) }
 
     fun createPagedData(): Flowable<PagedList<DiscoverItem>> {
         // Initial load matches the page size instead of the larger default, and with placeholders

@@ -29,9 +29,9 @@ class InterestsRepository @Inject constructor(
     private fun mapInterests(list: List<InterestsEntity>): Single<Result<List<InterestsEntity>>> {
        return interestsRemoteDataSource
             .fetchSelectedInterests()
-            .mapResult{ interest ->
+            .mapResult{ selectedInterests ->
                 list.forEach { interestsEntity ->
-                    interestsEntity.selected = interest.any { it.id == interestsEntity.id }
+                    interestsEntity.selected = selectedInterests.any { it.id == interestsEntity.id }
                 }
                 list
             }
@@ -44,9 +44,9 @@ class InterestsRepository @Inject constructor(
     private fun filterNotSelectedInterests(list: List<InterestsEntity>): Single<Result<List<InterestsEntity>>> {
         return interestsRemoteDataSource
             .fetchSelectedInterests()
-            .mapResult{ interest ->
+            .mapResult{ selectedInterests ->
                 list.filter { interestsEntity ->
-                    interest.none { it.id == interestsEntity.id }
+                    selectedInterests.none { it.id == interestsEntity.id }
                 }
             }
     }

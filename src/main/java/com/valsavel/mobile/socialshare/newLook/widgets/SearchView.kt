@@ -27,8 +27,8 @@ class SearchView @JvmOverloads constructor(
         binding = ViewPostSearchBinding.bind(this)
 
         // Gaining focus enters the active state; losing focus changes nothing here.
-        binding.searchTextInput.setOnFocusChangeListener { view, b ->
-            if(b) showActiveState()
+        binding.searchTextInput.setOnFocusChangeListener { _, hasFocus ->
+            if(hasFocus) showActiveState()
         }
 
         binding.searchBack.setOnClickListener {
