@@ -3,6 +3,7 @@ package com.valsavel.mobile.socialshare.newLook.about
 import android.os.Bundle
 import android.view.LayoutInflater
 
+import com.valsavel.mobile.socialshare.BuildConfig
 import com.valsavel.mobile.socialshare.databinding.ActivityAboutBinding
 import com.valsavel.mobile.socialshare.newLook.base.BaseActivity
 
@@ -15,8 +16,8 @@ class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Fixed literal: the shown version does not come from the installed package.
-        binding.version.text = "1.8.5.0"
+        // The build's version name; the shown version does not come from the installed package.
+        binding.version.text = BuildConfig.VERSION_NAME
         // The toolbar's left button acts as system back.
         binding.toolbar.leftListener { onBackPressed() }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.lifecycle.Observer
+import com.valsavel.mobile.socialshare.BuildConfig
 import com.valsavel.mobile.socialshare.databinding.ActivitySignInBinding
 import com.valsavel.mobile.socialshare.di.Injectable
 import com.valsavel.mobile.socialshare.newLook.about.AboutActivity
@@ -38,7 +39,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivitySignInBinding>(), Inj
             WindowManager.LayoutParams.FLAG_SECURE
         );
         super.onCreate(savedInstanceState)
-        binding.appVersion.text = "1.8.5.0"
+        binding.appVersion.text = BuildConfig.VERSION_NAME
         bindViewModel()
         binding.login.setOnClickListener { viewModel.onSignIn(getEmailText(), getPasswordText()) }
         binding.forgotPassword.setOnClickListener { onForgotPassword() }

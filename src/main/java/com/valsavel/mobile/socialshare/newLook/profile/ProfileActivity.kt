@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valsavel.mobile.socialshare.BuildConfig
 import com.valsavel.mobile.socialshare.databinding.ActivityProfileBinding
 import com.valsavel.mobile.socialshare.di.Injectable
 import com.valsavel.mobile.socialshare.newLook.about.AboutActivity
@@ -37,7 +38,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel, ActivityProfileBinding>()
         // Observers are registered before the adapter exists, which works because LiveData
         // delivers only once the activity is started, after onCreate has run setUpLeadBoard.
         bindViewModel()
-        binding.appVersion.text = "1.8.5.0"
+        binding.appVersion.text = BuildConfig.VERSION_NAME
         setUpListeners()
         setUpLeadBoard()
     }

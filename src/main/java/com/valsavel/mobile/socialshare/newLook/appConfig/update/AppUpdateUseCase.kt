@@ -1,5 +1,6 @@
 package com.valsavel.mobile.socialshare.newLook.appConfig.update
 
+import com.valsavel.mobile.socialshare.BuildConfig
 import com.valsavel.mobile.socialshare.newLook.appConfig.AppConfigsRemoteDataSource
 import com.valsavel.mobile.socialshare.newLook.appConfig.AppVersion
 import com.valsavel.mobile.socialshare.newLook.preferenceManager.PreferenceManager
@@ -119,7 +120,7 @@ class AppUpdateUseCase @Inject constructor(
         KEY_VERSION_INFO_SHOWN + appVersion.versionCodeStr
 
     private fun getAppVersion(): AppVersion {
-        return 1080500L.toAppVersion()
+        return BuildConfig.VERSION_CODE.toLong().toAppVersion()
     }
 
     private fun Long.toAppVersion(): AppVersion {
