@@ -18,15 +18,8 @@ import com.sylaria.mobile.fcshare.model.ShareConfig
 import com.sylaria.mobile.fcshare.model.ShareError
 import com.sylaria.mobile.fcshare.model.SharePayload
 import com.sylaria.mobile.fcshare.model.ShareSuccess
-import com.haroldadmin.opengraphKt.getOpenGraphTags
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withStarted
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.File
-import java.net.URL
 
 class FacebookPagePostWorker(
     private val fragment: Fragment,
@@ -58,46 +51,26 @@ class FacebookPagePostWorker(
      * share flow, and dismissing calls cancelShareListener.
      */
     override fun share(data: SharePostData.FacebookPage) {
-        fragment.lifecycleScope.launch {
-            val linkPreview = data.postDto.postEntity.link_url?.let {
-                // Open Graph tags of the link are fetched off the main thread for the preview
-                runCatching {
-                    withContext(Dispatchers.IO) {
-                        // The dialog waits until the page is fetched. Without an image tag, the
-                        // first of allImages is used; a page without images gives a preview
-                        // without a thumbnail, and a failed fetch gives none.
-                        URL(it).getOpenGraphTags()
-                    }
-                }.getOrNull()?.let { og ->
-                    EditPostTextData.LinkPreviewData(
-                            og.image ?: og.allImages.getOrNull(0),
-                            og.title ?: "",
-                            it
+        withLinkPreview(data.postDto.postEntity.link_url) { linkPreview ->
+            PostDialogEditText.show(
+                fragment.childFragmentManager,
+                getDialogHeaderType(),
+                EditPostTextData(
+                    data.title,
+                    data.media.map {
+                        it.toEditPreview()
+                    },
+                    linkPreview
+                ),
+                {
+                    cancelShareListener()
+                },
+                {
+                    super.share(
+                        data.copy(title = it)
                     )
                 }
-            }
-            // Shown once the screen is started again if the user left it while the page loaded.
-            fragment.withStarted {
-                PostDialogEditText.show(
-                    fragment.childFragmentManager,
-                    getDialogHeaderType(),
-                    EditPostTextData(
-                        data.title,
-                        data.media.map {
-                            it.toEditPreview()
-                        },
-                        linkPreview
-                    ),
-                    {
-                        cancelShareListener()
-                    },
-                    {
-                        super.share(
-                            data.copy(title = it)
-                        )
-                    }
-                )
-            }
+            )
         }
     }
 

@@ -19,15 +19,8 @@ import com.sylaria.mobile.fcshare.model.ShareConfig
 import com.sylaria.mobile.fcshare.model.ShareError
 import com.sylaria.mobile.fcshare.model.SharePayload
 import com.sylaria.mobile.fcshare.model.ShareSuccess
-import com.haroldadmin.opengraphKt.getOpenGraphTags
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withStarted
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.File
-import java.net.URL
 
 class FacebookPosterWorker(
     private val fragment: Fragment,
@@ -58,33 +51,19 @@ class FacebookPosterWorker(
     }
 
     override fun share(data: SharePostData.Facebook) {
-        fragment.lifecycleScope.launch {
-            // Builds the link preview from the Open Graph tags of the post's link
-            val linkPreviewData = data.postDto.postEntity.link_url?.let {
-                runCatching {
-                    // Waits for the Open Graph tags of the link before the dialog is shown, so the preview
-                    // is ready when it opens.
-                    val tags = withContext(Dispatchers.IO) { URL(it).getOpenGraphTags() }
-                    // Uses the page's declared image if there is one, else the first image found, and an
-                    // empty title when the page gives none.
-                    EditPostTextData.LinkPreviewData(tags.image ?: tags.allImages.getOrNull(0), tags.title ?: "", it)
-                }.getOrNull()
-            }
-            // Shown once the screen is started again if the user left it while the page loaded.
-            fragment.withStarted {
-                val editPostTextData = EditPostTextData(
-                    text = data.title,
-                    data.media.map { it.toEditPreview() },
-                    linkPreviewData
-                )
-                PostDialogEditText.show(
-                    fragmentManager = fragment.childFragmentManager,
-                    headerType = getDialogHeaderType(),
-                    data = editPostTextData,
-                    negativeListener = { cancelShareListener() },
-                    positiveListener = { editedText -> super.share(data.copy(title = editedText)) }
-                )
-            }
+        withLinkPreview(data.postDto.postEntity.link_url) { linkPreviewData ->
+            val editPostTextData = EditPostTextData(
+                text = data.title,
+                data.media.map { it.toEditPreview() },
+                linkPreviewData
+            )
+            PostDialogEditText.show(
+                fragmentManager = fragment.childFragmentManager,
+                headerType = getDialogHeaderType(),
+                data = editPostTextData,
+                negativeListener = { cancelShareListener() },
+                positiveListener = { editedText -> super.share(data.copy(title = editedText)) }
+            )
         }
     }
 

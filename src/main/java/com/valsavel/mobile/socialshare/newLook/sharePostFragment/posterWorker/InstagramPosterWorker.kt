@@ -21,15 +21,8 @@ import com.sylaria.mobile.fcshare.model.ShareConfig
 import com.sylaria.mobile.fcshare.model.SharePayload
 import com.sylaria.mobile.fcshare.model.ShareError
 import com.sylaria.mobile.fcshare.model.ShareSuccess
-import com.haroldadmin.opengraphKt.getOpenGraphTags
 import timber.log.Timber
 import java.io.File
-import java.net.URL
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withStarted
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class InstagramPosterWorker(
     private var fragment: Fragment,
@@ -55,35 +48,18 @@ class InstagramPosterWorker(
     }
 
     override fun share(data: Instagram) {
-        fragment.lifecycleScope.launch {
-            val linkPreview = data.postDto.postEntity.link_url?.let {
-                // Fetches the page's OpenGraph tags off the main thread, so the dialog is not shown
-                // until this request returns. This only runs when the post has a link URL.
-                val ogTags = runCatching { withContext(Dispatchers.IO) { URL(it).getOpenGraphTags() } }.getOrNull()
-                    ?: return@let null
-                val image = ogTags.image ?: ogTags.allImages.firstOrNull()
-                // A page without a title tag gets an empty preview title rather than null.
-                val title = ogTags.title ?: ""
-                EditPostTextData.LinkPreviewData(
-                    thumbnailUrl = image,
-                    title = title,
-                    linkUrl = it
-                )
-            }
-            // Shown once the screen is started again if the user left it while the page loaded.
-            fragment.withStarted {
-                PostDialogEditText.show(
-                    fragment.childFragmentManager,
-                    getDialogHeaderType(),
-                    EditPostTextData(
-                        text = data.title,
-                        media = data.media.map { it.toEditPreview() },
-                        linkPreview = linkPreview,
-                    ),
-                    negativeListener = cancelShareListener,
-                    positiveListener = { super.share(data.copy(title = it)) },
-                )
-            }
+        withLinkPreview(data.postDto.postEntity.link_url) { linkPreview ->
+            PostDialogEditText.show(
+                fragment.childFragmentManager,
+                getDialogHeaderType(),
+                EditPostTextData(
+                    text = data.title,
+                    media = data.media.map { it.toEditPreview() },
+                    linkPreview = linkPreview,
+                ),
+                negativeListener = cancelShareListener,
+                positiveListener = { super.share(data.copy(title = it)) },
+            )
         }
     }
 

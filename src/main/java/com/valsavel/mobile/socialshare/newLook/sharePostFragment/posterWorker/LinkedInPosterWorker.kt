@@ -21,16 +21,9 @@ import com.sylaria.mobile.fcshare.model.ShareConfig
 import com.sylaria.mobile.fcshare.model.ShareError
 import com.sylaria.mobile.fcshare.model.SharePayload
 import com.sylaria.mobile.fcshare.model.ShareSuccess
-import com.haroldadmin.opengraphKt.getOpenGraphTags
 
 import java.io.File
-import java.net.URL
 
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withStarted
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -70,23 +63,14 @@ class LinkedInPosterWorker(
         throw IllegalStateException("LinkedIn needs no official app")
 
     override fun share(data: SharePostData.LinkedIn) {
-        fragment.lifecycleScope.launch {
-            val linkPreviewData = data.linkUrl?.let { linkUrl ->
-                runCatching {
-                    val tags = withContext(Dispatchers.IO) { URL(linkUrl).getOpenGraphTags() }
-                    EditPostTextData.LinkPreviewData(tags.image ?: tags.allImages.getOrNull(0), tags.title.orEmpty(), linkUrl)
-                }.onFailure { Timber.e(it, "LinkedIn: link preview failed") }.getOrNull()
-            }
-            // Shown once the screen is started again if the user left it while the page loaded.
-            fragment.withStarted {
-                PostDialogEditText.show(
-                    fragment.childFragmentManager,
-                    getDialogHeaderType(),
-                    EditPostTextData(data.title, if (data.linkUrl == null) data.media.map { it.toEditPreview() } else listOf(), linkPreviewData),
-                    { cancelShareListener() },
-                    { super.share(data.copy(title = it)) }
-                )
-            }
+        withLinkPreview(data.linkUrl) { linkPreviewData ->
+            PostDialogEditText.show(
+                fragment.childFragmentManager,
+                getDialogHeaderType(),
+                EditPostTextData(data.title, if (data.linkUrl == null) data.media.map { it.toEditPreview() } else listOf(), linkPreviewData),
+                { cancelShareListener() },
+                { super.share(data.copy(title = it)) }
+            )
         }
     }
 

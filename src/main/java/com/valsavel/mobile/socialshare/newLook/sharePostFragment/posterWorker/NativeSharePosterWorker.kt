@@ -19,15 +19,8 @@ import com.sylaria.mobile.fcshare.model.ShareConfig
 import com.sylaria.mobile.fcshare.model.SharePayload
 import com.sylaria.mobile.fcshare.model.ShareError
 import com.sylaria.mobile.fcshare.model.ShareSuccess
-import com.haroldadmin.opengraphKt.getOpenGraphTags
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withStarted
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.File
-import java.net.URL
 
 class NativeSharePosterWorker(
     private val fragment: Fragment,
@@ -53,33 +46,20 @@ class NativeSharePosterWorker(
     }
 
     override fun share(data: SharePostData.NativeShare) {
-        fragment.lifecycleScope.launch {
-            // Loads the link's Open Graph tags off the main thread; without them no preview is shown
-            val linkPreview = data.postDto.postEntity.link_url?.let {
-                runCatching { withContext(Dispatchers.IO) { URL(it).getOpenGraphTags() } }.getOrNull()?.let { tags ->
-                    EditPostTextData.LinkPreviewData(
-                        thumbnailUrl = tags.image ?: tags.allImages.firstOrNull(),
-                        title = tags.title ?: "",
-                        linkUrl = it
-                    )
-                }
-            }
-            // Shown once the screen is started again if the user left it while the page loaded.
-            fragment.withStarted {
-                val fragmentManager = fragment.childFragmentManager
+        withLinkPreview(data.postDto.postEntity.link_url) { linkPreview ->
+            val fragmentManager = fragment.childFragmentManager
 
-                PostDialogEditText.show(
-                    fragmentManager = fragmentManager,
-                    headerType = getDialogHeaderType(),
-                    data = EditPostTextData(
-                        text = data.title,
-                        media = data.media.map { mediaDto -> mediaDto.toEditPreview() },
-                        linkPreview = linkPreview
-                    ),
-                    negativeListener = { nativePosterListener.onCancel(getDialogHeaderType()) },
-                    positiveListener = { super.share(data.copy(title = it)) }
-                )
-            }
+            PostDialogEditText.show(
+                fragmentManager = fragmentManager,
+                headerType = getDialogHeaderType(),
+                data = EditPostTextData(
+                    text = data.title,
+                    media = data.media.map { mediaDto -> mediaDto.toEditPreview() },
+                    linkPreview = linkPreview
+                ),
+                negativeListener = { nativePosterListener.onCancel(getDialogHeaderType()) },
+                positiveListener = { super.share(data.copy(title = it)) }
+            )
         }
     }
 

@@ -11,10 +11,13 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.valsavel.mobile.socialshare.R
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.base.DialogHeaderType
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.clipboard.PostDialogCopyToClipboard
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.editPostText.EditPostPreviewData
+import com.valsavel.mobile.socialshare.newLook.editPostDialog.editPostText.EditPostTextData
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.installOfficialApp.InstallOfficialAppType
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.installOfficialApp.PostDialogInstallOfficialApp
 import com.valsavel.mobile.socialshare.newLook.editPostDialog.userInfo.PostDialogUserInfo
@@ -28,12 +31,15 @@ import com.valsavel.mobile.socialshare.newLook.sharePostFragment.ShareMedia
 import com.valsavel.mobile.socialshare.newLook.sharePostFragment.SharePostData
 import com.valsavel.mobile.socialshare.newLook.userRepository.UserEntity
 import com.valsavel.mobile.socialshare.utils.clipboardManager
+import com.haroldadmin.opengraphKt.getOpenGraphTags
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
 import java.io.File
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -63,6 +69,25 @@ abstract class PosterWorker<T : SharePostData>(
     protected abstract fun getInstallOfficialAppType(): InstallOfficialAppType
     protected abstract fun getDialogHeaderType(): DialogHeaderType
     abstract fun cancel()
+
+    /**
+     * Builds the preview of linkUrl from its page's Open Graph tags without blocking the main thread,
+     * then calls show once the screen is started, so a user who left it meanwhile gets the dialog on
+     * return. The page's declared image is used if there is one, else the first image found, and a
+     * page without a title gets an empty one. Without a link, or when the fetch fails, the preview
+     * is null.
+     */
+    protected fun withLinkPreview(linkUrl: String?, show: (EditPostTextData.LinkPreviewData?) -> Unit) {
+        fragment.lifecycleScope.launch {
+            val linkPreview = linkUrl?.let {
+                runCatching { URL(it).getOpenGraphTags() }
+                    .onFailure { error -> Timber.e(error, "Link preview failed") }
+                    .getOrNull()
+                    ?.let { tags -> EditPostTextData.LinkPreviewData(tags.image ?: tags.allImages.getOrNull(0), tags.title.orEmpty(), it) }
+            }
+            fragment.withStarted { show(linkPreview) }
+        }
+    }
 
     // public
     open fun share(data: T) {

@@ -21,16 +21,8 @@ import com.sylaria.mobile.fcshare.model.ShareError
 import com.sylaria.mobile.fcshare.model.SharePayload
 import com.sylaria.mobile.fcshare.model.ShareSuccess
 import com.sylaria.mobile.fcshare.model.TwitterConfiguration
-import com.haroldadmin.opengraphKt.getOpenGraphTags
 
 import java.io.File
-import java.net.URL
-
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.withStarted
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -70,42 +62,22 @@ class TwitterPosterWorker(
     }
 
     override fun share(data: SharePostData.Twitter) {
-        fragment.lifecycleScope.launch {
-            val linkPreview = data.linkUrl?.let { linkUrl ->
-                // The linked page's Open Graph tags are fetched off the main thread, so the
-                // dialog appears once that request finishes, without a preview if it fails.
-                val openGraphTags = try {
-                    withContext(Dispatchers.IO) { URL(linkUrl).getOpenGraphTags() }
-                } catch (e: Exception) {
-                    Timber.e(e, "Twitter: link preview failed")
-                    null
-                }
-                openGraphTags?.let {
-                    EditPostTextData.LinkPreviewData(
-                        thumbnailUrl = it.image ?: it.allImages.getOrNull(0),
-                        title = it.title.orEmpty(),
-                        linkUrl = linkUrl
-                    )
-                }
-            }
-            // Shown once the screen is started again if the user left it while the page loaded.
-            fragment.withStarted {
-                PostDialogEditText.show(
-                    fragment.childFragmentManager,
-                    headerType = getDialogHeaderType(),
-                    data = EditPostTextData(
-                        text = data.title,
-                        media = if (data.linkUrl == null) data.media.map { it.toEditPreview() } else listOf(),
-                        linkPreview = linkPreview
-                    ),
-                    negativeListener = {
-                        cancelShareListener()
-                    },
-                    positiveListener = {
-                        super.share(data.copy(title = it))
-                    },
-                )
-            }
+        withLinkPreview(data.linkUrl) { linkPreview ->
+            PostDialogEditText.show(
+                fragment.childFragmentManager,
+                headerType = getDialogHeaderType(),
+                data = EditPostTextData(
+                    text = data.title,
+                    media = if (data.linkUrl == null) data.media.map { it.toEditPreview() } else listOf(),
+                    linkPreview = linkPreview
+                ),
+                negativeListener = {
+                    cancelShareListener()
+                },
+                positiveListener = {
+                    super.share(data.copy(title = it))
+                },
+            )
         }
     }
 
