@@ -183,8 +183,7 @@ class RelatedItemPostViewHolder(
                 onMultiImageSwipe(id,position)
                 updateArrows(position)
             }
-        }
-        pager.registerOnPageChangeCallback(pageChangeCallback!!)
+        }.also { pager.registerOnPageChangeCallback(it) }
 
         val adapter = ImagePreviewAdapter()
         adapter.setData(images.map { PreviewData.Image(it.url) })
