@@ -68,6 +68,15 @@ object AppHost {
         }
     }
 
+    /** Runs [block] and returns the exceptions that no thread caught meanwhile: on a device, each ends the app. */
+    fun crashesDuring(block: () -> Any?): List<Throwable> {
+        val crashes = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try { block() } finally { Thread.setDefaultUncaughtExceptionHandler(handler) }
+        return crashes
+    }
+
     /** Lets queued and background work settle for a moment. */
     fun settle(ms: Long = 300) {
         val end = System.currentTimeMillis() + ms

@@ -7,12 +7,13 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 
 import com.valsavel.mobile.socialshare.R
 import com.valsavel.mobile.socialshare.databinding.BottomSheetFeedFilterBinding
 import com.valsavel.mobile.socialshare.newLook.base.BaseBottomSheetFragment
 
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -97,10 +98,11 @@ class FeedFilterSheet : BaseBottomSheetFragment<BottomSheetFeedFilterBinding>() 
                 R.id.filterDiscover -> filterTypeListener?.setFilter(FilterType.NoFilter)
                 R.id.filterHiddenPosts -> filterTypeListener?.setFilter(FilterType.HiddenPosts)
             }
-            // Waits 350 ms so the new choice is visible before the sheet closes.
-            GlobalScope.launch {
+            // Waits 350 ms so the new choice is visible before the sheet closes; a sheet left in the
+            // background closes once it is started again.
+            lifecycleScope.launch {
                 delay(350)
-                dismiss()
+                withStarted { dismiss() }
             }
         }
 

@@ -184,6 +184,18 @@ class DiscoverFeedTest {
         assertEquals("Discover", toolbarTitle(discover))
         assertTrue(search.isShown)
         waitForTitles(discover, "the feed") { it.size == 26 }
+
+        // a feed chosen just before the person leaves the app: no crash (an exception that no thread
+        // catches ends the app), and the sheet closes when she returns
+        val screen = Robolectric.buildActivity(DiscoverActivity::class.java).setup()
+        assertEquals(emptyList<Throwable>(), AppHost.crashesDuring {
+            openFilterSheet(screen.get()).findViewById<RadioButton>(R.id.filterHiddenPosts).performClick()
+            screen.pause().stop().saveInstanceState(Bundle())
+            AppHost.settle(600)
+            screen.restart().resume()
+            AppHost.waitFor("the sheet to close") { (screen.get().supportFragmentManager.findFragmentByTag("FeedFilterSheet") == null).takeIf { it } }
+        })
+        assertEquals("Hidden posts", toolbarTitle(screen.get()))
     }
 
     @Test
