@@ -33,7 +33,7 @@ internal class FacebookFragment : Fragment() {
 
         const val FACEBOOK_DATA = "com.sylaria.mobile.fcshare.facebook.FACEBOOK_DATA"
 
-        lateinit var listener: (FacebookEvent) -> Unit
+        var listener: ((FacebookEvent) -> Unit)? = null
 
         /**
          * The listener lives in the companion, not in the arguments, so every instance shares it
@@ -94,15 +94,15 @@ internal class FacebookFragment : Fragment() {
                             // Each outcome branch removes the fragment first and then notifies the
                             // listener.
                             removeFacebookFragment()
-                            listener(FacebookEvent.ShareCancel)
+                            listener?.invoke(FacebookEvent.ShareCancel)
                     }
                     is FacebookEffect.ShareSucceeded -> {
                             removeFacebookFragment()
-                            listener(FacebookEvent.ShareSucceeded)
+                            listener?.invoke(FacebookEvent.ShareSucceeded)
                     }
                     is FacebookEffect.ShareFailure -> {
                             removeFacebookFragment()
-                            listener(FacebookEvent.ShareFailure(it.errorType, it.errorMessage, it.ex))
+                            listener?.invoke(FacebookEvent.ShareFailure(it.errorType, it.errorMessage, it.ex))
 
                     }
                     else -> {

@@ -57,7 +57,7 @@ class FacebookPagesFragment() : Fragment() {
             viewModel.effects.openSubscription().consumeAsFlow().collect {
                 when (it) {
                     is FacebookPagesEffect.LogIn -> {
-                        listener.invoke(FacebookPagesEvent.Loading)
+                        listener?.invoke(FacebookPagesEvent.Loading)
                         doFacebookLogin()
                     }
                     is FacebookPagesEffect.SelectPage -> {
@@ -69,7 +69,7 @@ class FacebookPagesFragment() : Fragment() {
                     is FacebookPagesEffect.MediaUploadStarted -> {
                         // The host gets a cancel action that hides the progress bar before
                         // cancelling in the view model.
-                        listener.invoke(
+                        listener?.invoke(
                             FacebookPagesEvent.MediaUploadStarted(
                                 cancellationHandler = {
                                     progressBar.visibility = View.GONE
@@ -79,12 +79,12 @@ class FacebookPagesFragment() : Fragment() {
                         )
                     }
                     is FacebookPagesEffect.MediaUploaded -> {
-                        listener.invoke(FacebookPagesEvent.MediaUploadCompleted)
+                        listener?.invoke(FacebookPagesEvent.MediaUploadCompleted)
                     }
                     is FacebookPagesEffect.ShareSucceeded -> {
                         // The fragment is removed before the listener hears of success.
                         removeFacebookPagesFragment()
-                        listener.invoke(FacebookPagesEvent.ShareSucceeded)
+                        listener?.invoke(FacebookPagesEvent.ShareSucceeded)
                     }
                     is FacebookPagesEffect.ShareFailure -> error(it.errorType, it.errorMessage, it.ex)
                 }
@@ -196,7 +196,7 @@ class FacebookPagesFragment() : Fragment() {
         Log.e(TAG, "FacebookPagesShare cancel...")
 
         logout()
-        listener.invoke(FacebookPagesEvent.ShareCancel)
+        listener?.invoke(FacebookPagesEvent.ShareCancel)
         removeFacebookPagesFragment()
     }
 
@@ -207,7 +207,7 @@ class FacebookPagesFragment() : Fragment() {
         Log.e(TAG, "FacebookPagesShare error: $throwable")
 
         logout()
-        listener.invoke(FacebookPagesEvent.ShareFailure(type, message, throwable))
+        listener?.invoke(FacebookPagesEvent.ShareFailure(type, message, throwable))
         removeFacebookPagesFragment()
     }
 
@@ -246,8 +246,8 @@ class FacebookPagesFragment() : Fragment() {
         }
 
         // One listener shared by every instance, set only by newInstance. Any event fired before
-        // newInstance runs throws UninitializedPropertyAccessException, and a later newInstance
-        // replaces the listener for fragments already shown.
-        private lateinit var listener: (FacebookPagesEvent) -> Unit
+        // newInstance runs (as in a process that the framework restored) reaches no one, and a
+        // later newInstance replaces the listener for fragments already shown.
+        private var listener: ((FacebookPagesEvent) -> Unit)? = null
     }
 }

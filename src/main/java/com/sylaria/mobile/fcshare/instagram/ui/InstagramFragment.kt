@@ -64,12 +64,12 @@ internal class InstagramFragment : Fragment() {
                         // The fragment is removed before the listener runs, so the listener sees
                         // it already gone.
                         removeInstagramFragment()
-                        listener(InstagramEvent.ShareSucceeded)
+                        listener?.invoke(InstagramEvent.ShareSucceeded)
                     }
 
                     is InstagramEffect.ShareFailure -> {
                         removeInstagramFragment()
-                        listener(InstagramEvent.ShareFailure(it.errorType, it.errorMessage, it.ex))
+                        listener?.invoke(InstagramEvent.ShareFailure(it.errorType, it.errorMessage, it.ex))
                     }
                     else -> Log.e("FCShare-Instagram", "ERRROR")
                 }
@@ -183,11 +183,10 @@ internal class InstagramFragment : Fragment() {
     companion object {
         const val INSTAGRAM_DATA = "com.sylaria.mobile.fcshare.instagram.INSTAGRAM_DATA"
         /**
-         * Shared by every instance. It must be set through newInstance before any event is
-         * delivered, or the access throws UninitializedPropertyAccessException. Each newInstance
-         * call replaces it for all fragments.
+         * Shared by every instance and set through newInstance; an event delivered before that
+         * reaches no one. Each newInstance call replaces it for all fragments.
          */
-        internal lateinit var listener: (InstagramEvent) -> Unit
+        internal var listener: ((InstagramEvent) -> Unit)? = null
         fun newInstance(
             activity: Activity,
             instagramData: InstagramData,

@@ -79,7 +79,7 @@ class LinkedInFragment : Fragment() {
                         hideLinkedInFragment()
                     }
                     is LinkedInEffect.UserLogIn -> {
-                        listener(
+                        listener?.invoke(
                             LinkedInEvent.UserLogin(
                                 effect.linkedInUser.token,
                                 effect.linkedInUser.linkedInUserId
@@ -88,28 +88,28 @@ class LinkedInFragment : Fragment() {
                     }
                     is LinkedInEffect.Loading -> {
                         hideLinkedInFragment()
-                        listener(LinkedInEvent.Loading)
+                        listener?.invoke(LinkedInEvent.Loading)
                     }
                     is LinkedInEffect.MediaUploadStarted -> {
                         // The receiver of this event can run the callback to drop the progress bar
                         // and cancel the view model's work.
-                        listener(LinkedInEvent.MediaUploadStarted {
+                        listener?.invoke(LinkedInEvent.MediaUploadStarted {
                             progressBar.visibility = View.GONE
                             viewModel.cancel()
                         })
                     }
                     is LinkedInEffect.MediaUploaded -> {
-                        listener(LinkedInEvent.MediaUploadCompleted)
+                        listener?.invoke(LinkedInEvent.MediaUploadCompleted)
                     }
                     is LinkedInEffect.ShareSucceeded -> {
                         progressBar.visibility = View.GONE
                         hideLinkedInFragment()
-                        listener(LinkedInEvent.ShareSucceeded)
+                        listener?.invoke(LinkedInEvent.ShareSucceeded)
                     }
                     is LinkedInEffect.ShareFailure -> {
                         progressBar.visibility = View.GONE
                         hideLinkedInFragment()
-                        listener(
+                        listener?.invoke(
                             LinkedInEvent.ShareFailure(
                                 effect.type,
                                 effect.message,
@@ -154,10 +154,10 @@ class LinkedInFragment : Fragment() {
             "com.sylaria.mobile.fcshare.linkedin.signin.SignInToLinkedIn.LINKED_IN_DATA"
 
         /**
-         * Shared by all instances and replaced by each newInstance call; it must be set before any
-         * effect arrives, or reading it throws.
+         * Shared by all instances and replaced by each newInstance call; an effect that arrives
+         * before any call (a fragment restored in a new process) reaches no one.
          */
-        internal lateinit var listener: (LinkedInEvent) -> Unit
+        internal var listener: ((LinkedInEvent) -> Unit)? = null
 
         fun newInstance(
             activity: Activity,

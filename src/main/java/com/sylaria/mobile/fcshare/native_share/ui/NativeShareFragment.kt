@@ -56,11 +56,11 @@ class NativeShareFragment : Fragment() {
                         // The fragment is removed before the listener runs, on both success and
                         // failure.
                         removeNativeFragment()
-                        listener(NativeEvent.ShareSucceeded)
+                        listener?.invoke(NativeEvent.ShareSucceeded)
                     }
                     is NativeShareEffect.ShareFailure -> {
                         removeNativeFragment()
-                        listener(
+                        listener?.invoke(
                             NativeEvent.ShareFailure(
                                 errorType = effect.errorType,
                                 errorMessage = effect.errorMessage,
@@ -147,8 +147,8 @@ class NativeShareFragment : Fragment() {
     companion object {
 
         // This is held statically, so each newInstance call replaces the previous caller's
-        // listener. Reading it before any newInstance call throws.
-        internal lateinit var listener: (NativeEvent) -> Unit
+        // listener. Before any newInstance call, events reach no one.
+        internal var listener: ((NativeEvent) -> Unit)? = null
         const val NATIVE_DATA: String = "com.sylaria.mobile.fcshare.native.NATIVE_DATA"
 
         // Returns nothing and attaches the fragment itself. The activity must be a

@@ -76,29 +76,29 @@ class TwitterFragment : Fragment() {
                             progressBar.visibility = View.GONE
                             hideTwitterFragment()
                         }
-                        is TwitterEffect.UserLogIn -> listener(TwitterEvent.UserLogin(effect.twitterUser.authToken, effect.twitterUser.authSecret, effect.twitterUser.userId, effect.twitterUser.userName))
+                        is TwitterEffect.UserLogIn -> listener?.invoke(TwitterEvent.UserLogin(effect.twitterUser.authToken, effect.twitterUser.authSecret, effect.twitterUser.userId, effect.twitterUser.userName))
                         is TwitterEffect.Loading -> {
                             // Loading only hides the fragment, so it and its view model stay alive
                             // while sharing runs; only success or failure removes it.
                             hideTwitterFragment()
-                            listener(TwitterEvent.Loading)
+                            listener?.invoke(TwitterEvent.Loading)
                         }
-                        is TwitterEffect.MediaUploadStarted -> listener(
+                        is TwitterEffect.MediaUploadStarted -> listener?.invoke(
                             TwitterEvent.MediaUploadStarted {
                                 progressBar.visibility = View.GONE
                                 viewModel.cancel()
                             }
                         )
-                        is TwitterEffect.MediaUploaded -> listener(TwitterEvent.MediaUploadCompleted)
+                        is TwitterEffect.MediaUploaded -> listener?.invoke(TwitterEvent.MediaUploadCompleted)
                         is TwitterEffect.ShareSucceeded -> {
                             progressBar.visibility = View.GONE
                             removeTwitterFragment()
-                            listener(TwitterEvent.ShareSucceeded)
+                            listener?.invoke(TwitterEvent.ShareSucceeded)
                         }
                         is TwitterEffect.ShareFailure -> {
                             progressBar.visibility = View.GONE
                             removeTwitterFragment()
-                            listener(TwitterEvent.ShareFailure(effect.errorType, effect.errorMessage, effect.ex))
+                            listener?.invoke(TwitterEvent.ShareFailure(effect.errorType, effect.errorMessage, effect.ex))
                         }
                         else -> Log.w("TwitterFragment", "Unknown twitter effect happened, $effect")
                     }
@@ -133,14 +133,15 @@ class TwitterFragment : Fragment() {
     }
     companion object {
         const val TWITTER_DATA = "com.sylaria.mobile.fcshare.twitter.signin.SignInToTwitter.TWITTER_DATA"
-        private lateinit var listener: (TwitterEvent) -> Unit
+        private var listener: ((TwitterEvent) -> Unit)? = null
         /**
          * The activity must be a FragmentActivity or the cast throws; the fragment is added over
          * android.R.id.content under the tag "TwitterFragment".
          */
         fun newInstance(activity: Activity, twitterData: TwitterData, listener: (TwitterEvent) -> Unit) {
             // The listener lives in the companion, so every instance shares it and each call to
-            // newInstance replaces it for fragments already shown.
+            // newInstance replaces it for fragments already shown. A fragment restored in a new
+            // process finds none and reports nothing.
             this.listener = listener
             TwitterFragment().apply {
                 arguments = bundleOf(TWITTER_DATA to twitterData)

@@ -1,12 +1,14 @@
 package com.valsavel.mobile.socialshare.newLook.sharePostFragment
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.sylaria.mobile.fcshare.linkedin.ui.LinkedInFragment
 import com.valsavel.mobile.socialshare.AppHost
 import com.valsavel.mobile.socialshare.R
 import com.valsavel.mobile.socialshare.newLook.discoverDetails.DiscoverDetailsActivity
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -75,6 +78,24 @@ class LinkedInShareTest {
         assertTrue(ShadowLog.getLogs().any { "LinkedIn: Error" in it.msg && "type=USER_CANCELED_AUTH" in it.msg })
         refused.dialog!!.findViewById<View>(R.id.button_negative).performClick()
         assertTrue(server.linkedInPosts.isEmpty())
+
+        // The app's process ends while the sign-in page shows, and Android restores the screen in a
+        // new one (the share library's static listener is gone with the old process). She cancels the
+        // text dialog of the share that starts again and signs in on the restored page: no crash.
+        val screen = Robolectric.buildActivity(DiscoverDetailsActivity::class.java, text.intent).setup()
+        screen.get().findViewById<ShareButtonView>(R.id.linkedin).performClick()
+        AppHost.shownDialog(screen.get(), PostDialogEditText::class.java).dialog!!.findViewById<View>(R.id.button_positive).performClick()
+        AppHost.waitFor("LinkedIn's sign-in page") { webView(screen.get())?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        val saved = Bundle()
+        screen.pause().stop().saveInstanceState(saved).destroy()
+        LinkedInFragment::class.java.getDeclaredField("listener").apply { isAccessible = true }.set(null, null)
+        assertEquals(emptyList<Throwable>(), AppHost.crashesDuring {
+            val restored = Robolectric.buildActivity(DiscoverDetailsActivity::class.java, text.intent).setup(saved).get()
+            AppHost.shownDialog(restored, PostDialogEditText::class.java).dialog!!.findViewById<View>(R.id.button_negative).performClick()
+            redirect(AppHost.waitFor("the restored page") { webView(restored)?.takeIf { shadowOf(it).lastLoadedUrl != null } }, "code=" + server.issueLinkedInCode())
+            AppHost.waitFor("the page to close") { restored.supportFragmentManager.findFragmentByTag("LinkedInFragment")?.isHidden?.takeIf { it } }
+            AppHost.settle(1000)
+        })
 
         // Signs in and posts the text.
         val shared = shareOnLinkedIn(text, "code=" + server.issueLinkedInCode())
