@@ -119,11 +119,12 @@ internal class TwitterViewModel : ViewModel() {
     fun handleRedirect(uri: Uri?) {
         viewModelScope.launch {
             // This is a substring match on the redirect URL. CloseWebView is sent before the auth
-            // data is parsed, so the web view closes even if a later check fails.
+            // data is parsed, so the web view closes even if a later check fails. Any other page of
+            // the sign-in flow keeps loading in the web view.
             if (uri != null && uri.toString().contains(twitterConfig!!.redirectUrl)) {
                 _effects.send(TwitterEffect.CloseWebView)
             } else {
-                _effects.send(
+                if (uri == null) _effects.send(
                     TwitterEffect.ShareFailure(
                         TwitterApiErrors.RequestTokenError.name,
                         "Error happened during redirection!!!",

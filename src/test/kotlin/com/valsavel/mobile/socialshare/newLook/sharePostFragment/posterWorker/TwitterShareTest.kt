@@ -54,6 +54,7 @@ class TwitterShareTest {
     /**
      * The sign-in page's part: the person agrees on Twitter's authorize page (the stand-in's answers
      * at once), which sends the WebView to the app's callback; [redirect] may change that address.
+     * Before that she follows a link on the page, which the page's own WebView loads.
      */
     private fun signIn(activity: FragmentActivity, redirect: (String) -> String = { it }) {
         val web = AppHost.waitFor("Twitter's sign-in page") { loginPage(activity) }
@@ -61,14 +62,17 @@ class TwitterShareTest {
         val page = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         val callback = redirect(page.getHeaderField("Location"))
-        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(callback)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        for (url in listOf("https://api.twitter.com/oauth/authorize?lang=de", callback)) {
+            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = url == callback
+                override fun hasGesture() = url != callback
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+            AppHost.settle()
+        }
     }
 
     /** Taps Twitter, keeps the text, signs in where [signIn] is given and returns the result dialog. */
