@@ -1,6 +1,8 @@
 package com.valsavel.mobile.socialshare.newLook.interestsRepository
 
+import com.valsavel.mobile.socialshare.newLook.functional.FailureType
 import com.valsavel.mobile.socialshare.newLook.functional.Result
+import com.valsavel.mobile.socialshare.newLook.functional.toEither
 import com.valsavel.mobile.socialshare.newLook.networkHandler.NetworkHandler
 import com.valsavel.mobile.socialshare.utils.defered
 import com.valsavel.mobile.socialshare.utils.mapResult
@@ -28,10 +30,9 @@ class InterestsRemoteDataSource @Inject constructor(private val interestsService
                     .mapResult { true }
 
     /**
-     * Any failure yields an empty list as a success, so callers can't tell a failed fetch from
-     * having no selections.
+     * A failed fetch is a failure Result, so callers never take it for having no selections.
      */
     fun fetchSelectedInterests(): Single<Result<List<SelectedInterests>>> =
             networkHandler.defered(interestsPersistService.fetchSelectedInterests())
-                    .onErrorReturn { Result.right(emptyList<SelectedInterests>()) }
+                    .onErrorReturn { FailureType.UNKNOWN.toEither(it) }
 }
