@@ -55,8 +55,8 @@ class FCSentryLogger(context: Context, _options: FCSentryLoggerOptions) : FCLogg
 
     override fun doLogging(level: FCLogLevel, tag: String?, message: String, th: Throwable?, vararg args: Any) {
         val sentryLevel = level.toSentryLogLevel()
-        // message is always treated as a format string, even when args is empty.
-        val messageString = message.format(*args)
+        // message is a format string only when args are given; a plain message is sent as it is.
+        val messageString = if (args.isEmpty()) message else message.format(*args)
 
         // Every level that passes log() filtering becomes an event, while breadcrumbs are extra.
         this.captureEvent(sentryLevel, tag, messageString, th)

@@ -37,11 +37,12 @@ class SentryLoggingTest {
         logger.log(FCLogLevel.Warning, "J29", "J29 logger warning")
         Timber.e("J29 timber error")
         logger.log(FCLogLevel.Error, "J29", "J29 logger error %d", null, 42)
+        logger.log(FCLogLevel.Error, "J29", "J29 upload at 100% failed")
 
         val events = AppHost.waitFor("both errors at Sentry") {
             val events = AppHost.server.sentryEnvelopes.map { JsonParser.parseString(it).asJsonObject }
             val messages = events.map { it.getAsJsonObject("message")?.get("formatted")?.asString }
-            events.takeIf { "J29 timber error" in messages && "J29 logger error 42" in messages }
+            events.takeIf { messages.containsAll(listOf("J29 timber error", "J29 logger error 42", "J29 upload at 100% failed")) }
         }
         val j29 = events.filter { it.getAsJsonObject("message")?.get("formatted")?.asString.orEmpty().startsWith("J29") }
         assertFalse(j29.any { it.getAsJsonObject("message").get("formatted").asString.contains("warning") })
