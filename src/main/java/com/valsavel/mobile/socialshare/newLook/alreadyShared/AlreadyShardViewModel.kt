@@ -60,6 +60,11 @@ class AlreadyShardViewModel @Inject constructor(
         discoverUseCase.retry()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        discoverUseCase.clear()
+    }
+
     private fun handleNetworkState(networkState: NetworkState) {
         // Only the initial load sets the loading flag. Later page loads and every end state,
         // including an empty feed, clear it.

@@ -82,6 +82,9 @@ abstract class BaseFeedSourceFactory<T> : DataSource.Factory<Int, T>() {
         dataSource?.retry()
     }
 
+    /** Stops the five-minute reload and any running reset, once the owner is gone. */
+    fun clear() = compositeDisposable.clear()
+
     fun switchSource(filterType: FilterType) {
         // Stored before refresh() so the source created after invalidation uses the new filter.
         this.filterType = filterType

@@ -39,6 +39,8 @@ class DiscoverUseCase @Inject constructor(
 
     fun invalidate() = factory.invalidate()
 
+    fun clear() = factory.clear()
+
     fun setSelectableInterest(selectableInterest: List<SelectableInterest>) {
         // Only ids of selected interests are passed; none selected gives an empty filter.
         factory.interestFilter = selectableInterest.filter { it.isSelected }.map { it.id }

@@ -223,6 +223,11 @@ class DiscoverViewModel @Inject constructor(
         discoverUseCase.retry()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        discoverUseCase.clear()
+    }
+
     override fun getScreenViewEvent(): AnalyticsEvent = AnalyticsEvent.DISCOVER
 
     fun changeSelectedInterests(selectableInterests: List<SelectableInterest>) {
