@@ -9,13 +9,14 @@ class SocialPostTypeConverter {
      */
     @TypeConverter
     fun formSocialPostType(type: SocialPostType?): String{
-        // Null and any constant without a branch here throw IllegalArgumentException.
+        // Null throws IllegalArgumentException.
         return when(type){
             SocialPostType.FACEBOOK -> "facebook"
             SocialPostType.LINKEDIN -> "linked_in"
             SocialPostType.TWITTER -> "twitter"
             SocialPostType.INSTAGRAM -> "instagram"
             SocialPostType.FACEBOOK_PAGES -> "fb_Business"
+            SocialPostType.NATIVE_SHARE -> "native_share"
             else -> throw IllegalArgumentException("Unimplemented social network type")
         }
     }
@@ -31,6 +32,7 @@ class SocialPostTypeConverter {
             "twitter" -> SocialPostType.TWITTER
             "instagram" -> SocialPostType.INSTAGRAM
             "fb_Business" -> SocialPostType.FACEBOOK_PAGES
+            "native_share" -> SocialPostType.NATIVE_SHARE
             else -> throw IllegalArgumentException("Unimplemented social network type")
         }
     }

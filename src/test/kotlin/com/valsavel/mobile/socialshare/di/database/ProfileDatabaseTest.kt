@@ -48,9 +48,9 @@ class ProfileDatabaseTest {
         listOf("News"), 100, publishTime
     )
 
-    private fun post(id: String) = PostDto(
+    private fun post(id: String, type: SocialPostType = SocialPostType.FACEBOOK) = PostDto(
         PostEntity(id, "u", "7", 1, null, "title $id", "", "2021-03-04T10:15:30+01:00",
-            SocialPostType.FACEBOOK, null, 1, null, 100),
+            type, null, 1, null, 100),
         PostUserEntity("7", "Anna Berg", "anna", null, "")
     )
 
@@ -75,12 +75,13 @@ class ProfileDatabaseTest {
     fun `J20 saving a history page replaces the stored rows of that page and keeps the others`() {
         val dao = db.postDao
         dao.savePage(listOf(post("20"), post("19")), "u", 0, 2)
-        dao.savePage(listOf(post("18"), post("17")), "u", 1, 2)
+        dao.savePage(listOf(post("18"), post("17", SocialPostType.NATIVE_SHARE)), "u", 1, 2)
 
         dao.savePage(listOf(post("21"), post("20")), "u", 0, 2)
 
         assertEquals(listOf("21", "20"), dao.fetchPage("u", 2, 0).blockingGet().map { it.postEntity.postId })
-        assertEquals(listOf("18", "17"), dao.fetchPage("u", 2, 2).blockingGet().map { it.postEntity.postId })
+        assertEquals(listOf("18" to SocialPostType.FACEBOOK, "17" to SocialPostType.NATIVE_SHARE),
+            dao.fetchPage("u", 2, 2).blockingGet().map { it.postEntity.postId to it.postEntity.socialPostType })
         assertEquals("Anna Berg", dao.getPage("u", 1, 0)[0].postUserEntity.userRealName)
     }
 
