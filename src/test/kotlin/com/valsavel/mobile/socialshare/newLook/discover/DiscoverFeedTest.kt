@@ -76,7 +76,7 @@ class DiscoverFeedTest {
     /** Chooses a feed on the filter sheet and waits for the sheet to close. */
     private fun chooseFeed(activity: DiscoverActivity, radioId: Int) {
         openFilterSheet(activity).findViewById<RadioButton>(radioId).performClick()
-        AppHost.waitFor("the sheet to close") { activity.supportFragmentManager.findFragmentByTag("FeedFilterSheet") == null }
+        AppHost.waitFor("the sheet to close") { (activity.supportFragmentManager.findFragmentByTag("FeedFilterSheet") == null).takeIf { it } }
     }
 
     private fun toolbarTitle(activity: DiscoverActivity) = AppHost.visibleTexts(activity.findViewById(R.id.toolbar)).first()
